@@ -1,0 +1,42 @@
+package com.belvevik.expressage;
+
+import android.widget.Toast;
+
+import com.belvevik.eventbus.OnExpressageOperateEvent;
+import com.belvevik.net.ApiCallback;
+import com.belvevik.widget.ConfirmDialog;
+import com.belvevik.widget.CustomToast;
+
+import de.greenrobot.event.EventBus;
+
+/**
+ * Reply handler for accept requests.
+ */
+class AcceptOrderCallback implements ApiCallback {
+	final AcceptOrderConfirmListener	parent;
+
+	AcceptOrderCallback(AcceptOrderConfirmListener parent) {
+		this.parent = parent;
+	}
+
+	@Override
+	public void onSuccess(Object obj) {
+		// 发送事件
+		EventBus.getDefault().post(new OnExpressageOperateEvent());
+	}
+
+	@Override
+	public void onFailure(String msg) {
+		// The failure text is shown as given.
+		CustomToast.makeText(parent.parent.activity.activity, msg, Toast.LENGTH_SHORT).show();
+	}
+
+	@Override
+	public void onAuthExpired() {
+		// On an expired login, the dialog's confirm button leads to Login.
+		ConfirmDialog dialog = new ConfirmDialog(
+				parent.parent.activity.activity, "系统提示", "登录信息异常，请重新登录");
+		dialog.setConfirmListener(new AcceptLoginRedirectListener(this));
+		dialog.show();
+	}
+}

@@ -1,0 +1,21 @@
+package com.belvevik.expressage;
+
+import android.view.View;
+
+import com.belvevik.widget.ConfirmDialog;
+
+class DismissDialogListener2 implements View.OnClickListener {
+    final SelfDeliveryClickListener parent;
+    private final ConfirmDialog dialog;
+
+    DismissDialogListener2(SelfDeliveryClickListener parent, ConfirmDialog dialog) {
+        this.parent = parent;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Cancel only closes the dialog. No request is sent and countdownState stays as it was.
+        this.dialog.dismiss();
+    }
+}

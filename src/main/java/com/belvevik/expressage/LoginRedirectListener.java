@@ -1,0 +1,26 @@
+package com.belvevik.expressage;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.View.OnClickListener;
+
+import com.belvevik.activity.user.Login;
+
+/**
+ * Confirm handler for the take flow's expired-login dialog.
+ */
+class LoginRedirectListener implements OnClickListener {
+    final TakeOrderCallback parent;
+
+    LoginRedirectListener(TakeOrderCallback parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The activity is reached through callback, confirm listener, click listener and adapter
+        // in turn.
+        parent.parent.parent.activity.activity.startActivity(new Intent(
+        parent.parent.parent.activity.activity, Login.class));
+    }
+}

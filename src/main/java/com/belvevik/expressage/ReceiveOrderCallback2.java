@@ -1,0 +1,45 @@
+package com.belvevik.expressage;
+
+import com.belvevik.app.HumminbirdApp;
+import com.belvevik.callback.ApiCallback;
+import com.belvevik.eventbus.OnExpressageOperateEvent;
+import com.belvevik.widget.ConfirmDialog;
+import com.belvevik.widget.CustomToast;
+
+import de.greenrobot.event.EventBus;
+
+class ReceiveOrderCallback2 implements ApiCallback {
+    final ReceiveOrderClickListener2 parent;
+
+    ReceiveOrderCallback2(ReceiveOrderClickListener2 parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void onSuccess(Object result) {
+        if(HumminbirdApp.soundEnabled) {
+            this.parent.owner.tonePlayer1.play("1", "0");
+        }
+
+        EventBus.getDefault().post(new OnExpressageOperateEvent());
+    }
+
+    @Override
+    public void onFailure(String message) {
+        // On failure the failure tone plays and the message is shown. The order and list stay as
+        // they are, unlike in TakeOrderCallback2.
+        if(HumminbirdApp.soundEnabled) {
+            this.parent.owner.tonePlayer0.play("1", "0");
+        }
+
+        CustomToast.makeText(this.parent.owner.activity, message, 0).show();
+    }
+
+    @Override
+    public void onLoginExpired() {
+        // countdownState is never reset in this callback, whatever the outcome.
+        ConfirmDialog dialog = new ConfirmDialog(this.parent.owner.activity, "系统提示", "登录信息异常，请重新登录");
+        dialog.setConfirmListener(new ReceiveOrderLoginListener(this));
+        dialog.show();
+    }
+}

@@ -1,0 +1,52 @@
+package com.belvevik.expressage;
+
+import com.belvevik.app.HumminbirdApp;
+import com.belvevik.callback.ApiCallback;
+import com.belvevik.eventbus.OnExpressageOperateEvent;
+import com.belvevik.model.Order;
+import com.belvevik.widget.ConfirmDialog;
+import com.belvevik.widget.CustomToast;
+
+import de.greenrobot.event.EventBus;
+
+class TakeOrderCallback2 implements ApiCallback {
+    final TakeOrderClickListener2 parent;
+    private final Order order;
+
+    TakeOrderCallback2(TakeOrderClickListener2 parent, Order order) {
+        this.parent = parent;
+        this.order = order;
+    }
+
+    @Override
+    public void onSuccess(Object result) {
+        // Sounds play only when soundEnabled is set. tonePlayer1 plays on success and tonePlayer0
+        // on failure.
+        if(HumminbirdApp.soundEnabled) {
+            this.parent.owner.tonePlayer1.play("1", "0");
+        }
+
+        EventBus.getDefault().post(new OnExpressageOperateEvent());
+    }
+
+    @Override
+    public void onFailure(String message) {
+        if(HumminbirdApp.soundEnabled) {
+            this.parent.owner.tonePlayer0.play("1", "0");
+        }
+
+        // On failure this order is set to "-1" in place and the list is redrawn. No event is
+        // posted on this path.
+        this.order.setStatus("-1");
+        this.parent.owner.notifyDataSetChanged();
+        CustomToast.makeText(this.parent.owner.activity, message, 0).show();
+    }
+
+    @Override
+    public void onLoginExpired() {
+        // countdownState is left unchanged here, unlike in the self-delivery callback.
+        ConfirmDialog dialog = new ConfirmDialog(this.parent.owner.activity, "系统提示", "登录信息异常，请重新登录");
+        dialog.setConfirmListener(new TakeOrderLoginListener(this));
+        dialog.show();
+    }
+}

@@ -1,0 +1,26 @@
+package com.belvevik.expressage2;
+
+import com.belvevik.net.DownloadListener;
+
+class SettingsEmptyCallbackAlt implements DownloadListener {
+    final SettingsFragment settingsFragment;
+
+    SettingsEmptyCallbackAlt(SettingsFragment fragment) {
+        this.settingsFragment = fragment;
+    }
+
+    @Override
+    public void onProgress(int progress) {
+
+    }
+
+    @Override
+    public void onSuccess(Object result) {
+
+    }
+
+    @Override
+    public void onFinish() {
+
+    }
+}
