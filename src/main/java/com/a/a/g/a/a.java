@@ -1,10 +1,10 @@
 package com.a.a.g.a;
 
-import com.a.a.g.q;
-import com.a.a.m;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.oned.OneDReader;
 
-public abstract class a_2
-extends q {
+public abstract class a
+extends OneDReader {
     private static final float a = 0.2f;
     private static final float b = 0.45f;
     private static final float c = 0.7916667f;
@@ -16,7 +16,7 @@ extends q {
     private final int[] i = new int[this.f_3.length / 2];
     private final int[] j_3 = new int[this.f_3.length / 2];
 
-    protected a_2() {
+    protected a() {
     }
 
     protected final int[] b() {
@@ -43,13 +43,13 @@ extends q {
         return this.j_3;
     }
 
-    protected static int a(int[] counters, int[][] patterns) throws m {
+    protected static int a(int[] counters, int[][] patterns) throws NotFoundException {
         for (int index = 0; index < patterns.length; ++index) {
-            if (a(counters, patterns[index], 0.45f) < 0.2f) {
+            if (patternMatchVariance(counters, patterns[index], 0.45f) < 0.2f) {
                 return index;
             }
         }
-        throw m.a();
+        throw NotFoundException.getNotFoundInstance();
     }
 
     protected static int a(int[] values) {

@@ -2,7 +2,7 @@ package android.support.v7.internal.a;
 
 import android.view.ViewGroup;
 
-public class a_2 {
+public class a {
     private static final boolean a = false;
     private static final int b = 120;
 
