@@ -8,4 +8,8 @@ public final class AppConfig {
      * 是否开启调试模式
      */
     public final static boolean DEBUG = false;
+    /**
+     * 服务器接口地址，由 api.url 设置
+     */
+    public final static String API_URL = System.getProperty("api.url", "http://127.0.0.1:8080/api/Api.php");
 }

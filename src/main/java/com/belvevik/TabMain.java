@@ -94,7 +94,7 @@ public class TabMain extends FragmentActivity {
 
         HttpRequestBuilder httpRequestBuilder = new HttpRequestBuilder();
         RequestParams params = new RequestParams();
-        httpRequestBuilder.setUrl("http://203.0.113.10/api/Api.php");
+        httpRequestBuilder.setUrl(com.belvevik.AppConfig.API_URL);
         httpRequestBuilder.setMethod(HttpRequest.HttpMethod.POST);
         params.addBodyParameter("type", "courier");
         params.addBodyParameter("subtype", status);

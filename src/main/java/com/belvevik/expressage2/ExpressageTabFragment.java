@@ -229,10 +229,10 @@ public class ExpressageTabFragment extends BaseTabFragment implements SwipeRefre
                 HttpRequestBuilder httpRequest = new HttpRequestBuilder();
                 RequestParams httpParams = new RequestParams();
 
-                httpRequest.setUrl("http://203.0.113.10/api/Api.php");
+                httpRequest.setUrl(com.belvevik.AppConfig.API_URL);
                 httpRequest.setMethod(HttpRequest.HttpMethod.POST);
 
-                httpRequest.setUrl("http://203.0.113.10/api/Api.php");
+                httpRequest.setUrl(com.belvevik.AppConfig.API_URL);
                 httpRequest.setMethod(HttpRequest.HttpMethod.POST);
                 httpParams.addBodyParameter("type", "order");
                 httpParams.addBodyParameter("subtype", "alter");

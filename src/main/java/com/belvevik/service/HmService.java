@@ -172,7 +172,7 @@ public class HmService extends Service {
 		HttpUtils requestFactory = new HttpUtils();
 		HttpRequestBuilder builder = new HttpRequestBuilder();
 		RequestParams params = new RequestParams();
-		builder.setUrl("http://203.0.113.10/api/Api.php");
+		builder.setUrl(com.belvevik.AppConfig.API_URL);
 		builder.setMethod(HttpRequest.HttpMethod.POST);
 		params.addBodyParameter("type", "courier");
 		params.addBodyParameter("gis", gis);

@@ -86,7 +86,7 @@ public class Welcome extends BaseActivity {
         HttpUtils httpUtils = new HttpUtils();
         HttpRequestBuilder httpRequestBuilder = new HttpRequestBuilder();
         RequestParams UploadFileParams = new RequestParams();
-        httpRequestBuilder.setUrl("http://203.0.113.10/api/Api.php");
+        httpRequestBuilder.setUrl(com.belvevik.AppConfig.API_URL);
         httpRequestBuilder.setMethod(HttpRequest.HttpMethod.POST);
         UploadFileParams.addBodyParameter("type", "upload");
         UploadFileParams.addBodyParameter("subtype", "log");
@@ -135,7 +135,7 @@ public class Welcome extends BaseActivity {
         HttpUtils httpUtils = new HttpUtils();
         HttpRequestBuilder httpRequestBuilder = new HttpRequestBuilder();
         RequestParams UploadFileParams = new RequestParams();
-        httpRequestBuilder.setUrl("http://203.0.113.10/api/Api.php");
+        httpRequestBuilder.setUrl(com.belvevik.AppConfig.API_URL);
         httpRequestBuilder.setMethod(HttpRequest.HttpMethod.POST);
         UploadFileParams.addBodyParameter("type", "stat");
 

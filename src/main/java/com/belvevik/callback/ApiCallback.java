@@ -1,0 +1,4 @@
+package com.belvevik.callback;
+
+public interface ApiCallback extends com.belvevik.net.ApiCallback {
+}

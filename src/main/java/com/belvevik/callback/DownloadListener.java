@@ -1,0 +1,4 @@
+package com.belvevik.callback;
+
+public interface DownloadListener extends com.belvevik.net.DownloadListener {
+}

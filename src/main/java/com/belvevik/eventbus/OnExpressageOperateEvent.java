@@ -1,0 +1,4 @@
+package com.belvevik.eventbus;
+
+public class OnExpressageOperateEvent {
+}
