@@ -20,7 +20,7 @@ class DayOnOffClickListener implements View.OnClickListener {
             tabMain.dayOnOffButton.setClickable(false);
             tabMain.postWorkStatus("dayon");
         } else {
-            if (HumminbirdApp.unfinishedOrder == 1) {
+            if (HumminbirdApp.activeOrderFlag == 1) {
                 CustomToast.makeText(tabMain.getApplicationContext(), "你还有单没有完成呢", Toast.LENGTH_SHORT).show();
             } else {
                 //下班

@@ -23,11 +23,11 @@ class AcceptOrderClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// A work status of "0" blocks with a toast before anything else.
-		if (HumminbirdApp.workStatus.equals("0")) {
+		if (HumminbirdApp.onlineStatus.equals("0")) {
 			CustomToast.makeText(activity.activity, "亲，上班后才可以操作哦 !", Toast.LENGTH_SHORT).show();
 		} else {
 			// A countdown status of 1 blocks as well.
-			if (HumminbirdApp.countdownStatus==1) {
+			if (HumminbirdApp.countdownFlag==1) {
 				CustomToast.makeText(activity.activity, "通知司机倒计时中，请稍侯操作!", Toast.LENGTH_SHORT).show();
 			} else {
 				ConfirmDialog dialog = new ConfirmDialog(activity.activity,

@@ -19,8 +19,8 @@ class CallSenderListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Only workStatus gates calling. A running countdown does not block it.
-        if(HumminbirdApp.workStatus.equals("0")) {
+        // Only onlineStatus gates calling. A running countdown does not block it.
+        if(HumminbirdApp.onlineStatus.equals("0")) {
             CustomToast.makeText(this.owner.activity, "亲，上班后才可以操作哦 !", 0).show();
         } else {
             Intent intent = new Intent();

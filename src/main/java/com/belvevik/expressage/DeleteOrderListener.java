@@ -21,15 +21,15 @@ class DeleteOrderListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        // workStatus "0" blocks every action and is checked before the countdown.
-        if(HumminbirdApp.workStatus.equals("0")){
+        // onlineStatus "0" blocks every action and is checked before the countdown.
+        if(HumminbirdApp.onlineStatus.equals("0")){
             CustomToast.makeText(adapter.activity,
                     "亲，上班后才可以操作哦 !",
                     Toast.LENGTH_SHORT).show();
             return;
         }
 
-        if(HumminbirdApp.notifyCountdownState == 1)
+        if(HumminbirdApp.countdownFlag == 1)
         {
             CustomToast.makeText(adapter.activity,
                     "通知司机倒计时中，请稍侯操作!",

@@ -15,7 +15,7 @@ class DismissDialogListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Cancel only closes the dialog. No request is sent and countdownState stays as it was.
+        // Cancel only closes the dialog. No request is sent and countdownFlag stays as it was.
         this.dialog.dismiss();
     }
 }

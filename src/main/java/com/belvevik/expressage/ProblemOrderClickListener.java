@@ -20,9 +20,9 @@ class ProblemOrderClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Both the off-duty check and the countdown check must pass before the screen opens.
-        if (HumminbirdApp.workStatus.equals("0")) {
+        if (HumminbirdApp.onlineStatus.equals("0")) {
             CustomToast.makeText(this.owner.activity, "亲，上班后才可以操作哦 !", 0).show();
-        } else if (HumminbirdApp.countdownState == 1) {
+        } else if (HumminbirdApp.countdownFlag == 1) {
             CustomToast.makeText(this.owner.activity, "通知司机倒计时中，请稍侯操作!", 0).show();
         } else {
             // The id is sent as a String extra under "orderId", so the receiving screen must read

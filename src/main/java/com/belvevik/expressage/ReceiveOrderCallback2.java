@@ -37,7 +37,7 @@ class ReceiveOrderCallback2 implements ApiCallback {
 
     @Override
     public void onLoginExpired() {
-        // countdownState is never reset in this callback, whatever the outcome.
+        // countdownFlag is never reset in this callback, whatever the outcome.
         ConfirmDialog dialog = new ConfirmDialog(this.parent.owner.activity, "系统提示", "登录信息异常，请重新登录");
         dialog.setConfirmListener(new ReceiveOrderLoginListener(this));
         dialog.show();

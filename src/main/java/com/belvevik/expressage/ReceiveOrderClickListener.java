@@ -24,12 +24,12 @@ class ReceiveOrderClickListener implements OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// A work status of "0" stops here with a toast.
-		if (HumminbirdApp.workStatus.equals("0")) {
+		if (HumminbirdApp.onlineStatus.equals("0")) {
 			CustomToast.makeText(owner.activity, "亲，上班后才可以操作哦 !", Toast.LENGTH_SHORT)
 					.show();
 		} else {
 			// A countdown status of 1 also stops here.
-			if (HumminbirdApp.countdownStatus==1) {
+			if (HumminbirdApp.countdownFlag==1) {
                 // 通知司机倒计时中
 				CustomToast.makeText(owner.activity, "通知司机倒计时中，请稍侯操作!", Toast.LENGTH_SHORT)
 						.show();

@@ -22,9 +22,9 @@ class ReceiveOrderClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The off-duty message takes priority over the countdown message.
-        if(HumminbirdApp.workStatus.equals("0")) {
+        if(HumminbirdApp.onlineStatus.equals("0")) {
             CustomToast.makeText(this.owner.activity, "亲，上班后才可以操作哦 !", 0).show();
-        } else if(HumminbirdApp.countdownState == 1) {
+        } else if(HumminbirdApp.countdownFlag == 1) {
             CustomToast.makeText(this.owner.activity, "通知司机倒计时中，请稍侯操作!", 0).show();
         } else {
             (new OrderApi()).acceptOrder(this.owner.activity, String.valueOf(this.order.getId()), new ReceiveOrderCallback2(this));

@@ -17,22 +17,22 @@ class SelfDeliveryCallback implements ApiCallback {
 
     @Override
     public void onSuccess(Object result) {
-        // Every outcome resets countdownState to 0. That lifts the block the take, receive and
+        // Every outcome resets countdownFlag to 0. That lifts the block the take, receive and
         // problem buttons apply while it equals 1.
-        HumminbirdApp.countdownState = 0;
+        HumminbirdApp.countdownFlag = 0;
         // On success an event is posted and no toast is shown.
         EventBus.getDefault().post(new OnExpressageOperateEvent());
     }
 
     @Override
     public void onFailure(String message) {
-        HumminbirdApp.countdownState = 0;
+        HumminbirdApp.countdownFlag = 0;
         CustomToast.makeText(this.parent.parent.owner.activity, message, 0).show();
     }
 
     @Override
     public void onLoginExpired() {
-        HumminbirdApp.countdownState = 0;
+        HumminbirdApp.countdownFlag = 0;
         ConfirmDialog dialog = new ConfirmDialog(this.parent.parent.owner.activity, "系统提示", "登录信息异常，请重新登录");
         dialog.setConfirmListener(new SelfDeliveryLoginListener(this));
         dialog.show();

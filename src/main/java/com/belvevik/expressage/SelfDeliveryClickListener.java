@@ -18,9 +18,9 @@ class SelfDeliveryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Any workStatus other than "0" lets the dialog open. Unlike taking an order, a running
+        // Any onlineStatus other than "0" lets the dialog open. Unlike taking an order, a running
         // countdown does not block self-delivery.
-        if(HumminbirdApp.workStatus.equals("0")) {
+        if(HumminbirdApp.onlineStatus.equals("0")) {
             CustomToast.makeText(this.owner.activity, "亲，上班后才可以操作哦 !", 0).show();
         } else {
             ConfirmDialog dialog = new ConfirmDialog(this.owner.activity, "系统提示", "选择‘自送’后，将由您进行派送，确定要自送么？");

@@ -44,7 +44,7 @@ class TakeOrderCallback2 implements ApiCallback {
 
     @Override
     public void onLoginExpired() {
-        // countdownState is left unchanged here, unlike in the self-delivery callback.
+        // countdownFlag is left unchanged here, unlike in the self-delivery callback.
         ConfirmDialog dialog = new ConfirmDialog(this.parent.owner.activity, "系统提示", "登录信息异常，请重新登录");
         dialog.setConfirmListener(new TakeOrderLoginListener(this));
         dialog.show();

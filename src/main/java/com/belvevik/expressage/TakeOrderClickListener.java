@@ -24,11 +24,11 @@ class TakeOrderClickListener implements OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// A work status of "0" ends here with a toast; no dialog opens.
-		if (HumminbirdApp.workStatus.equals("0")) {
+		if (HumminbirdApp.onlineStatus.equals("0")) {
 			CustomToast.makeText(activity.activity, "亲，上班后才可以操作哦 !", Toast.LENGTH_SHORT).show();
 		} else {
 			// While the countdown status is 1 the action is refused as well.
-			if (HumminbirdApp.countdownStatus==1) {
+			if (HumminbirdApp.countdownFlag==1) {
 				// 通知司机倒计时中
 				CustomToast.makeText(activity.activity, "通知司机倒计时中，请稍侯操作!", Toast.LENGTH_SHORT).show();
 			} else {

@@ -19,10 +19,10 @@ class TakeOrderClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The off-duty check runs first, so an off-duty courier sees that message even while
-        // countdownState is 1.
-        if(HumminbirdApp.workStatus.equals("0")) {
+        // countdownFlag is 1.
+        if(HumminbirdApp.onlineStatus.equals("0")) {
             CustomToast.makeText(this.owner.activity, "亲，上班后才可以操作哦 !", 0).show();
-        } else if(HumminbirdApp.countdownState == 1) {
+        } else if(HumminbirdApp.countdownFlag == 1) {
             CustomToast.makeText(this.owner.activity, "通知司机倒计时中，请稍侯操作!", 0).show();
         } else {
             (new OrderApi()).acceptOrder(this.owner.activity, String.valueOf(this.order.getId()), new TakeOrderCallback2(this, this.order));

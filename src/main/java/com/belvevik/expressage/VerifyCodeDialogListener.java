@@ -21,14 +21,14 @@ class VerifyCodeDialogListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        if(HumminbirdApp.workStatus.equals("0")){
+        if(HumminbirdApp.onlineStatus.equals("0")){
             CustomToast.makeText(adapter.activity,
                     "亲，上班后才可以操作哦 !",
                     Toast.LENGTH_SHORT).show();
             return;
         }
 
-        if(HumminbirdApp.notifyCountdownState == 1)
+        if(HumminbirdApp.countdownFlag == 1)
         {
             CustomToast.makeText(adapter.activity,
                     "通知司机倒计时中，请稍侯操作!",

@@ -11,7 +11,7 @@ import com.belvevik.widget.CustomToast;
 import de.greenrobot.event.EventBus;
 
 /**
- * Handles the operate-order result. Every outcome resets HumminbirdApp.operateFlag to 0.
+ * Handles the operate-order result. Every outcome resets HumminbirdApp.countdownFlag to 0.
  */
 class ExpressageOperateCallback implements ApiCallback {
     final ExpressageClickListener parent;
@@ -22,14 +22,14 @@ class ExpressageOperateCallback implements ApiCallback {
 
     @Override
     public void onSuccess(Object o) {
-        HumminbirdApp.operateFlag = 0;
+        HumminbirdApp.countdownFlag = 0;
         // Only success posts OnExpressageOperateEvent. An error shows a toast and posts nothing.
         EventBus.getDefault().post(new OnExpressageOperateEvent());
     }
 
     @Override
     public void onError(String errorMsg) {
-        HumminbirdApp.operateFlag = 0;
+        HumminbirdApp.countdownFlag = 0;
         CustomToast
                 .makeText(this.parent.holder.tabFragment.getActivity(), errorMsg,
                         Toast.LENGTH_SHORT).show();
@@ -37,7 +37,7 @@ class ExpressageOperateCallback implements ApiCallback {
 
     @Override
     public void onSessionExpired() {
-        HumminbirdApp.operateFlag = 0;
+        HumminbirdApp.countdownFlag = 0;
         // On session expiry the user is asked to log in again. Confirming opens Login through
         // LoginRedirectListener.
         ConfirmDialog dialog = new ConfirmDialog(

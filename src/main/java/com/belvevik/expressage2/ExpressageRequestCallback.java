@@ -28,7 +28,7 @@ class ExpressageRequestCallback extends RequestCallBack<String> {
 
     @Override
     public void onSuccess(ResponseInfo<String> responseInfo) {
-        HumminbirdApp.operateFlag = 0;
+        HumminbirdApp.countdownFlag = 0;
         EventBus.getDefault().post(new OnExpressageOperateEvent());
     }
 
@@ -38,7 +38,7 @@ class ExpressageRequestCallback extends RequestCallBack<String> {
      */
     @Override
     public void onFailure(HttpException error, String msg) {
-        HumminbirdApp.operateFlag = 0;
+        HumminbirdApp.countdownFlag = 0;
         EventBus.getDefault().post(new OnExpressageOperateEvent());
     }
 }

@@ -20,7 +20,7 @@ import com.belvevik.activity.user.Registe1;
 import com.belvevik.api.AppService;
 import com.belvevik.api.OrderApi;
 import com.belvevik.app.HumminbirdApp;
-import com.belvevik.bean.Order;
+import com.belvevik.model.Order;
 import com.belvevik.eventbus.OnDJSEvent;
 import com.belvevik.eventbus.OnExpressageOperateEvent;
 import com.belvevik.eventbus.OnScanSuccEvent;

@@ -15,10 +15,10 @@ class LjVoiceSwitchListener implements CompoundButton.OnCheckedChangeListener {
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean pIsCheck) {
         if (pIsCheck) {
-            HumminbirdApp.ljVoiceEnabled = true;
+            HumminbirdApp.soundEnabled = true;
             settingsFragment.ljVoiceFlag = "1";
         } else {
-            HumminbirdApp.ljVoiceEnabled = false;
+            HumminbirdApp.soundEnabled = false;
             settingsFragment.ljVoiceFlag = "0";
         }
 

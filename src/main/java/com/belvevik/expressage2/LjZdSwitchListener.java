@@ -15,11 +15,11 @@ class LjZdSwitchListener implements CompoundButton.OnCheckedChangeListener {
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean pIsCheck) {
         if (pIsCheck) {
-            HumminbirdApp.ljZdEnabled = true;
+            HumminbirdApp.vibrateEnabled = true;
             settingsFragment.ljAutoFlag = "1";
         } else {
             settingsFragment.ljAutoFlag = "0";
-            HumminbirdApp.ljZdEnabled = false;
+            HumminbirdApp.vibrateEnabled = false;
         }
 
         SharedPreferences.Editor mEditor = settingsFragment.prefs.edit();

@@ -27,7 +27,7 @@ class LogoutClickListener implements View.OnClickListener {
 
         // The in-memory copies are cleared too, so readers of HumminbirdApp see no session.
         HumminbirdApp.token = "";// 登录的token
-        HumminbirdApp.status = "";// 登录状态
+        HumminbirdApp.loginStatus = "";// 登录状态
         HumminbirdApp.mobile = "";// 登录的mobile
         HumminbirdApp.userId = "";// 用户登录的Id
 

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.belvevik.activity.expressage.ExpressageDetail;
-import com.belvevik.bean.Order;
+import com.belvevik.model.Order;
 
 class OrderItemClickListener implements AdapterView.OnItemClickListener {
     final ExpressageTabFragment tabFragment;

@@ -3,7 +3,7 @@ package com.belvevik.expressage2;
 import android.view.View;
 
 import com.belvevik.app.HumminbirdApp;
-import com.belvevik.bean.Order;
+import com.belvevik.model.Order;
 import com.belvevik.expressage.ExpressageAdapter;
 import com.belvevik.net.ApiCallback;
 import com.belvevik.net.parser.ResponseParser;

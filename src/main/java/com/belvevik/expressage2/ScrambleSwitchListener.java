@@ -16,10 +16,10 @@ class ScrambleSwitchListener implements CompoundButton.OnCheckedChangeListener {
     public void onCheckedChanged(CompoundButton compoundButton, boolean pIsCheck) {
         if (pIsCheck) {
             settingsFragment.scrambleFlag = "1";
-            HumminbirdApp.scrambleSuccessEnabled = true;
+            HumminbirdApp.isScrambleSuccess = true;
         } else {
             settingsFragment.scrambleFlag = "0";
-            HumminbirdApp.scrambleSuccessEnabled = false;
+            HumminbirdApp.isScrambleSuccess = false;
         }
 
         SharedPreferences.Editor mEditor = settingsFragment.prefs.edit();

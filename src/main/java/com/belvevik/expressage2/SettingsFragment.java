@@ -115,10 +115,10 @@ public class SettingsFragment extends BaseTabFragment implements
         if (this.prefs.getBoolean("isLJVoice", true)) {
             // LJ voice, LJ zd and scramble states are also mirrored into HumminbirdApp statics.
             // Push and driver states are not.
-            HumminbirdApp.isLJVoice = true;
+            HumminbirdApp.soundEnabled = true;
             this.ljVoiceFlag = "1";
         } else {
-            HumminbirdApp.isLJVoice = false;
+            HumminbirdApp.soundEnabled = false;
             this.ljVoiceFlag = "0";
         }
 
@@ -126,9 +126,9 @@ public class SettingsFragment extends BaseTabFragment implements
         this.ljAutoSwitch.setChecked(this.prefs.getBoolean("isLJzd", true));
         if (this.prefs.getBoolean("isLJzd", true)) {
             this.ljAutoFlag = "1";
-            HumminbirdApp.isLJzd = true;
+            HumminbirdApp.vibrateEnabled = true;
         } else {
-            HumminbirdApp.isLJzd = false;
+            HumminbirdApp.vibrateEnabled = false;
             this.ljAutoFlag = "0";
         }
 
