@@ -1,0 +1,4 @@
+package com.belvevik.impl;
+
+public class AppService extends com.belvevik.api.AppService {
+}

@@ -1,0 +1,4 @@
+package com.belvevik.service;
+
+public class AppService extends com.belvevik.api.AppService {
+}
