@@ -1,0 +1,32 @@
+package com.belvevik.widget;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.widget.LinearLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+/**
+ * 自定义提示：文字，或图标加文字
+ */
+public class CustomToast {
+    public static Toast makeText(Context context, String text, int duration) {
+        return Toast.makeText(context, text, duration > 1 ? Toast.LENGTH_LONG : duration);
+    }
+
+    public static Toast makeTextWithIcon(Context context, int iconId, String text, int duration) {
+        Toast toast = new Toast(context);
+        LinearLayout layout = new LinearLayout(context);
+        layout.setGravity(Gravity.CENTER_VERTICAL);
+        ImageView icon = new ImageView(context);
+        icon.setImageResource(iconId);
+        TextView textView = new TextView(context);
+        textView.setText(text);
+        layout.addView(icon);
+        layout.addView(textView);
+        toast.setView(layout);
+        toast.setDuration(duration > 1 ? Toast.LENGTH_LONG : duration);
+        return toast;
+    }
+}
