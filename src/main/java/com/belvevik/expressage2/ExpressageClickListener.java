@@ -9,9 +9,9 @@ import com.belvevik.api.OrderApi;
  * holder.position.
  */
 class ExpressageClickListener implements View.OnClickListener {
-    final ExpressageFragment.OrderCountDownTimer holder;
+    final ExpressageTabFragment.OrderCountDownTimer holder;
 
-    ExpressageClickListener(final ExpressageFragment.OrderCountDownTimer holder) {
+    ExpressageClickListener(final ExpressageTabFragment.OrderCountDownTimer holder) {
         this.holder = holder;
     }
 

@@ -12,9 +12,9 @@ import de.greenrobot.event.EventBus;
  * xUtils request callback. Start and progress events are ignored.
  */
 class ExpressageRequestCallback extends RequestCallBack<String> {
-    final ExpressageFragment.OrderCountDownTimer parent;
+    final ExpressageTabFragment.OrderCountDownTimer parent;
 
-    ExpressageRequestCallback(final ExpressageFragment.OrderCountDownTimer parent) {
+    ExpressageRequestCallback(final ExpressageTabFragment.OrderCountDownTimer parent) {
         this.parent = parent;
     }
 
