@@ -14,6 +14,10 @@ public class XGPushManager {
         if (callback != null) callback.onSuccess(account, 0);
     }
 
+    public static void unregisterPush(Context context) {
+        unregisterPush(context, null);
+    }
+
     public static void unregisterPush(Context context, XGIOperateCallback callback) {
         context.getSharedPreferences("xgpush", Context.MODE_PRIVATE).edit().remove("account").apply();
         if (callback != null) callback.onSuccess(null, 0);

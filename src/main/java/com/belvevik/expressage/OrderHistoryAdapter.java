@@ -77,23 +77,23 @@ public class OrderHistoryAdapter extends BaseAdapter {
 
 		Order order = orders.get(position);
 		String status = "";
-		if ("".equals("0")) {
+		if ("0".equals(order.getStatus())) {
 			status = "未取件";
-		} else if ("".equals("1")) {
+		} else if ("1".equals(order.getStatus())) {
 			status = "已取件";
-		} else if ("".equals("2")) {
+		} else if ("2".equals(order.getStatus())) {
 			status = "已运输";
-		} else if ("".equals("3")) {
+		} else if ("3".equals(order.getStatus())) {
 			status = "已派件";
-		} else if ("".equals("4")) {
+		} else if ("4".equals(order.getStatus())) {
 			status = "已签收";
-		} else if ("".equals("5")) {
+		} else if ("5".equals(order.getStatus())) {
 			status = "已取消";
-		} else if ("".equals("6")) {
+		} else if ("6".equals(order.getStatus())) {
 			status = "已过期";
-		} else if ("".equals("7")) {
+		} else if ("7".equals(order.getStatus())) {
 			status = "已通知司机抢单";
-		} else if ("".equals("8")) {
+		} else if ("8".equals(order.getStatus())) {
 			status = "重新呼叫司机";
 		}
 

@@ -11,11 +11,17 @@ import android.widget.Toast;
  * 自定义提示：文字，或图标加文字
  */
 public class CustomToast {
-    public static Toast makeText(Context context, String text, int duration) {
-        return Toast.makeText(context, text, duration > 1 ? Toast.LENGTH_LONG : duration);
+    private final Toast toast;
+
+    private CustomToast(Toast toast) {
+        this.toast = toast;
     }
 
-    public static Toast makeTextWithIcon(Context context, int iconId, String text, int duration) {
+    public static CustomToast makeText(Context context, String text, int duration) {
+        return new CustomToast(Toast.makeText(context, text, duration > 1 ? Toast.LENGTH_LONG : duration));
+    }
+
+    public static CustomToast makeTextWithIcon(Context context, int iconId, String text, int duration) {
         Toast toast = new Toast(context);
         LinearLayout layout = new LinearLayout(context);
         layout.setGravity(Gravity.CENTER_VERTICAL);
@@ -27,6 +33,10 @@ public class CustomToast {
         layout.addView(textView);
         toast.setView(layout);
         toast.setDuration(duration > 1 ? Toast.LENGTH_LONG : duration);
-        return toast;
+        return new CustomToast(toast);
+    }
+
+    public void show() {
+        toast.show();
     }
 }
