@@ -70,7 +70,7 @@ public class MessageAdapter extends BaseAdapter {
 		}
 		Message2 message = messages.get(position);
 		holder.content.setText(message.getContent());
-		holder.title.setText(message.getTitle() + "ddddd");
+		holder.title.setText(message.getTitle());
 		holder.time.setText(message.getTime());
 		// The delete icon is hidden on every bind; INVISIBLE still keeps its space in the layout.
 		holder.deleteIcon.setVisibility(View.INVISIBLE);

@@ -1,5 +1,7 @@
 package com.belvevik.expressage2;
 
+import com.belvevik.eventbus.OnLogoutEvent;
+import de.greenrobot.event.EventBus;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -31,6 +33,7 @@ class LogoutClickListener implements View.OnClickListener {
         HumminbirdApp.mobile = "";// 登录的mobile
         HumminbirdApp.userId = "";// 用户登录的Id
 
+        EventBus.getDefault().post(new OnLogoutEvent());
         this.owner.startActivity(new Intent(this.owner.getActivity(), Login.class));
         // getActivity() is still usable here because finish is called last.
         XGPushManager.unregisterPush(this.owner.getActivity()
