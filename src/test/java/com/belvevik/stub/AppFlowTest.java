@@ -12,10 +12,14 @@ import android.widget.EditText;
 
 import com.belvevik.R;
 import com.belvevik.TabMain;
+import com.belvevik.activity.expressage.ExpressageDetail;
+import com.belvevik.activity.user.Advise;
 import com.belvevik.activity.user.Login;
+import com.belvevik.model.Order;
 import com.belvevik.activity.user.Registe1;
 import com.belvevik.app.HumminbirdApp;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -98,5 +102,33 @@ public class AppFlowTest {
         waitFor(() -> shadowOf(registe).peekNextStartedActivity() != null);
         assertEquals(Login.class.getName(), shadowOf(registe).getNextStartedActivity().getComponent().getClassName());
         assertTrue(stub.couriers.containsKey("13900000000"));
+    }
+
+    @Test
+    public void detailFromHistoryDeletesTheOrder() throws Exception {
+        stub.tokens.put("t1", "13800000000");
+        HumminbirdApp.token = "t1";
+        stub.orders.put(5L, new JSONObject().put("id", 5).put("status", "4"));
+        Order order = new Order().parseList(new JSONArray("[{\"id\":5,\"status\":\"4\"}]")).get(0);
+        ExpressageDetail detail = Robolectric.buildActivity(ExpressageDetail.class,
+                new Intent().putExtra("detail", order).putExtra("isDel", true)).setup().get();
+        detail.findViewById(R.id.btn_order_del).performClick();
+        waitFor(detail::isFinishing);
+        assertTrue(stub.orders.isEmpty());
+        assertTrue(detail.isFinishing());
+    }
+
+    @Test
+    public void adviceIsRefusedWhenEmptyAndSentOtherwise() throws Exception {
+        stub.tokens.put("t1", "13800000000");
+        HumminbirdApp.token = "t1";
+        Advise advise = Robolectric.buildActivity(Advise.class).setup().get();
+        advise.findViewById(R.id.btn_submit).performClick();
+        Thread.sleep(200);
+        assertTrue(stub.received.isEmpty());
+        type(advise, R.id.et_advise, "more orders please");
+        advise.findViewById(R.id.btn_submit).performClick();
+        waitFor(advise::isFinishing);
+        assertEquals("more orders please", stub.received.get(0).get("content"));
     }
 }
