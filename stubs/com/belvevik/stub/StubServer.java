@@ -113,7 +113,7 @@ public class StubServer {
             JSONArray list = new JSONArray();
             for (JSONObject order : orders.values()) {
                 boolean finished = order.getString("status").compareTo("4") >= 0 && order.getString("status").compareTo("7") < 0;
-                if (finished == subtype.equals("history")) list.put(order);
+                if (finished || subtype.equals("get")) list.put(order);
             }
             return result(0, "ok", list);
         }
@@ -121,7 +121,7 @@ public class StubServer {
         if (order == null) return result(1, "订单不存在", null);
         switch (subtype) {
             case "accept": order.put("status", "1").put("acceptedBy", mobile); return result(0, "抢单成功", null);
-            case "take": order.put("status", p.getOrDefault("status", "1")); return result(0, "操作成功", null);
+            case "take": order.put("status", p.getOrDefault("order_status", "1")); return result(0, "操作成功", null);
             case "alter": order.put("status", p.get("order_status")).put("transtype", p.get("order_transtype")); return result(0, "操作成功", null);
             case "open": order.put("opened", "1"); return result(0, "ok", null);
             case "barcode": order.put("barcode", p.get("barcode")); return result(0, "条码已提交", null);

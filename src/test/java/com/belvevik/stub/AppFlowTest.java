@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.belvevik.R;
 import com.belvevik.TabMain;
@@ -18,6 +19,8 @@ import com.belvevik.activity.user.Login;
 import com.belvevik.model.Order;
 import com.belvevik.activity.user.Registe1;
 import com.belvevik.app.HumminbirdApp;
+import com.belvevik.widget.ConfirmDialog;
+import com.belvevik.widget.InputDialog;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -27,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.BooleanSupplier;
 
@@ -130,5 +134,50 @@ public class AppFlowTest {
         advise.findViewById(R.id.btn_submit).performClick();
         waitFor(advise::isFinishing);
         assertEquals("more orders please", stub.received.get(0).get("content"));
+    }
+
+    private TabMain openTabs() throws Exception {
+        stub.tokens.put("t1", "13800000000");
+        HumminbirdApp.token = "t1";
+        HumminbirdApp.verifyStatus = "1";
+        HumminbirdApp.onlineStatus = "1";
+        return Robolectric.buildActivity(TabMain.class).setup().get();
+    }
+
+    private static ListView orderList(TabMain tabs, int count) throws InterruptedException {
+        ListView list = tabs.findViewById(R.id.list);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == count);
+        assertEquals(count, list.getAdapter().getCount());
+        return list;
+    }
+
+    private static void click(ListView list, long orderId, int button) {
+        int row = 0;
+        while (list.getAdapter().getItemId(row) != orderId) row++;
+        list.getAdapter().getView(row, null, list).findViewById(button).performClick();
+    }
+
+    @Test
+    public void ordersTabLoadsTakesConfirmsAndDeletesOrders() throws Exception {
+        stub.orders.put(1L, new JSONObject().put("id", 1).put("status", "0").put("acceptedBy", "13800000000"));
+        stub.orders.put(2L, new JSONObject().put("id", 2).put("status", "0"));
+        stub.orders.put(3L, new JSONObject().put("id", 3).put("status", "5").put("code", "4321"));
+        TabMain tabs = openTabs();
+        ListView list = orderList(tabs, 3);
+
+        click(list, 2, R.id.btn_order_del);
+        list = orderList(tabs, 2);
+        click(list, 3, R.id.btn_clientConfirm);
+        InputDialog input = (InputDialog) ShadowDialog.getLatestDialog();
+        input.getCodeText().setText("4321");
+        input.getConfirmButton().performClick();
+        waitFor(() -> stub.orders.get(3L).optString("status").equals("4"));
+        assertEquals("4", stub.orders.get(3L).optString("status"));
+
+        click(list, 1, R.id.btn_receiveConfirm);
+        ((ConfirmDialog) ShadowDialog.getLatestDialog()).getConfirmButton().performClick();
+        waitFor(() -> stub.orders.get(1L).optString("status").equals("1"));
+        assertEquals("1", stub.orders.get(1L).optString("status"));
+        assertNull(stub.orders.get(2L));
     }
 }
