@@ -19,6 +19,7 @@ import com.belvevik.activity.user.Login;
 import com.belvevik.model.Order;
 import com.belvevik.activity.user.Registe1;
 import com.belvevik.app.HumminbirdApp;
+import com.belvevik.eventbus.OnScanSuccEvent;
 import com.belvevik.widget.ConfirmDialog;
 import com.belvevik.widget.InputDialog;
 
@@ -30,8 +31,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import de.greenrobot.event.EventBus;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /** Jobs run from the app's own screens against the stand-in server on port 18080. */
@@ -41,6 +45,9 @@ public class AppFlowTest {
 
     @Before
     public void startServer() throws Exception {
+        java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null); // screens of earlier tests stay registered otherwise
         stub = new StubServer();
         stub.start(18080);
         stub.couriers.put("13800000000", new JSONObject().put("id", "1").put("mobile", "13800000000")
@@ -141,6 +148,7 @@ public class AppFlowTest {
         HumminbirdApp.token = "t1";
         HumminbirdApp.verifyStatus = "1";
         HumminbirdApp.onlineStatus = "1";
+        HumminbirdApp.countdownFlag = 0;
         return Robolectric.buildActivity(TabMain.class).setup().get();
     }
 
@@ -179,5 +187,50 @@ public class AppFlowTest {
         waitFor(() -> stub.orders.get(1L).optString("status").equals("1"));
         assertEquals("1", stub.orders.get(1L).optString("status"));
         assertNull(stub.orders.get(2L));
+    }
+
+    @Test
+    public void countdownBlocksActionsThenNotifiesDriversAndOrdersAreAcceptedAndSelfDelivered() throws Exception {
+        stub.orders.put(4L, new JSONObject().put("id", 4).put("status", "1"));
+        stub.orders.put(5L, new JSONObject().put("id", 5).put("status", "4"));
+        stub.orders.put(6L, new JSONObject().put("id", 6).put("status", "9"));
+        TabMain tabs = openTabs();
+        ListView list = orderList(tabs, 3);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, HumminbirdApp.countdownFlag);
+        click(list, 4, R.id.btn_callDriver);
+        assertEquals("通知司机倒计时中，请稍侯操作!", ShadowToast.getTextOfLatestToast());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+        waitFor(() -> HumminbirdApp.countdownFlag == 0);
+        assertEquals("2", stub.orders.get(4L).optString("status"));
+
+        click(orderList(tabs, 3), 5, R.id.btn_confirmReceive);
+        ((ConfirmDialog) ShadowDialog.getLatestDialog()).getConfirmButton().performClick();
+        waitFor(() -> stub.orders.get(5L).optString("status").equals("1"));
+        assertEquals("13800000000", stub.orders.get(5L).optString("acceptedBy"));
+
+        click(orderList(tabs, 3), 6, R.id.btn_byself);
+        ((ConfirmDialog) ShadowDialog.getLatestDialog()).getConfirmButton().performClick();
+        waitFor(() -> stub.orders.get(6L).optString("status").equals("2"));
+        assertEquals("1", stub.orders.get(6L).optString("transtype"));
+
+        EventBus.getDefault().post(new OnScanSuccEvent("6", "690123"));
+        waitFor(() -> stub.orders.get(6L).has("barcode"));
+        assertEquals("690123", stub.orders.get(6L).optString("barcode"));
+    }
+
+    @Test
+    public void dayOnOffIsRefusedWithActiveOrdersAndSwitchesDutyOtherwise() throws Exception {
+        stub.orders.put(7L, new JSONObject().put("id", 7).put("status", "3"));
+        TabMain tabs = openTabs();
+        orderList(tabs, 1);
+        tabs.findViewById(R.id.btn_dayonoff).performClick();
+        assertEquals("你还有单没有完成呢", ShadowToast.getTextOfLatestToast());
+        HumminbirdApp.onlineStatus = "0";
+        tabs.findViewById(R.id.btn_dayonoff).performClick();
+        waitFor(() -> HumminbirdApp.onlineStatus.equals("1"));
+        assertEquals("1", stub.couriers.get("13800000000").optString("isonline"));
+        assertEquals("上班抢单中", ((android.widget.TextView) tabs.findViewById(R.id.title)).getText().toString());
     }
 }
