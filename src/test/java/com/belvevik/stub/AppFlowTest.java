@@ -14,6 +14,7 @@ import android.widget.ListView;
 import com.belvevik.R;
 import com.belvevik.TabMain;
 import com.belvevik.activity.expressage.ExpressageDetail;
+import com.belvevik.activity.expressage.ProblemExpressage;
 import com.belvevik.activity.user.Advise;
 import com.belvevik.activity.user.Login;
 import com.belvevik.model.Order;
@@ -144,9 +145,13 @@ public class AppFlowTest {
     }
 
     private TabMain openTabs() throws Exception {
+        return openTabs("t1", "1");
+    }
+
+    private TabMain openTabs(String token, String verifyStatus) throws Exception {
         stub.tokens.put("t1", "13800000000");
-        HumminbirdApp.token = "t1";
-        HumminbirdApp.verifyStatus = "1";
+        HumminbirdApp.token = token;
+        HumminbirdApp.verifyStatus = verifyStatus;
         HumminbirdApp.onlineStatus = "1";
         HumminbirdApp.countdownFlag = 0;
         return Robolectric.buildActivity(TabMain.class).setup().get();
@@ -232,5 +237,35 @@ public class AppFlowTest {
         waitFor(() -> HumminbirdApp.onlineStatus.equals("1"));
         assertEquals("1", stub.couriers.get("13800000000").optString("isonline"));
         assertEquals("上班抢单中", ((android.widget.TextView) tabs.findViewById(R.id.title)).getText().toString());
+    }
+
+    @Test
+    public void problemIsReportedForTheRowsOrder() throws Exception {
+        stub.orders.put(8L, new JSONObject().put("id", 8).put("status", "0").put("acceptedBy", "13800000000"));
+        TabMain tabs = openTabs();
+        click(orderList(tabs, 1), 8, R.id.btn_markProblem);
+        Intent next = shadowOf(tabs).getNextStartedActivity();
+        assertEquals(ProblemExpressage.class.getName(), next.getComponent().getClassName());
+        ProblemExpressage problem = Robolectric.buildActivity(ProblemExpressage.class, next).setup().get();
+        android.widget.ExpandableListView choices = problem.findViewById(R.id.problem_list);
+        choices.expandGroup(1);
+        choices.performItemClick(null, 2, 0);
+        waitFor(problem::isFinishing);
+        assertEquals("联系不上收件人", stub.orders.get(8L).optString("problem"));
+    }
+
+    @Test
+    public void expiredLoginOnTheOrdersTabOpensLogin() throws Exception {
+        TabMain tabs = openTabs("expired", "1");
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        ((ConfirmDialog) ShadowDialog.getLatestDialog()).getConfirmButton().performClick();
+        assertEquals(Login.class.getName(), shadowOf(tabs).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void refusedVerificationOffersRegistrationAgain() throws Exception {
+        TabMain tabs = openTabs("t1", "2");
+        tabs.findViewById(R.id.btn_logoutSys).performClick();
+        assertEquals(Registe1.class.getName(), shadowOf(tabs).getNextStartedActivity().getComponent().getClassName());
     }
 }
