@@ -20,6 +20,7 @@ class OrderItemClickListener implements AdapterView.OnItemClickListener {
         if ((tabFragment.orders == null) || (tabFragment.orders.size() == 0)) return;
         Order order = tabFragment.orders.get(position);
         if (order.getStatus().equals("0") && (order.getDeliveryInfo() == null || order.getDeliveryInfo().equals("null") || order.getDeliveryInfo().equals(""))) return;
+        tabFragment.recordOpenedOrder(String.valueOf(order.getId()));
         Intent intent = new Intent(tabFragment.getActivity(), ExpressageDetail.class);
 
         //获取要跳转的界面

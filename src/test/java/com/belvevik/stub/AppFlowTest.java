@@ -268,4 +268,20 @@ public class AppFlowTest {
         tabs.findViewById(R.id.btn_logoutSys).performClick();
         assertEquals(Registe1.class.getName(), shadowOf(tabs).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void openingAnOrderShowsItsDetailMarksItOpenedAndCallsTheDriver() throws Exception {
+        stub.orders.put(9L, new JSONObject().put("id", 9).put("status", "3").put("driverName", "Wang").put("senderPhone", "13700000000"));
+        TabMain tabs = openTabs();
+        ListView list = orderList(tabs, 1);
+        list.performItemClick(null, 0, 9);
+        Intent detail = shadowOf(tabs).getNextStartedActivity();
+        assertEquals(ExpressageDetail.class.getName(), detail.getComponent().getClassName());
+        assertEquals(9, ((Order) detail.getSerializableExtra("detail")).getId());
+        waitFor(() -> stub.orders.get(9L).has("opened"));
+        assertEquals("1", stub.orders.get(9L).optString("opened"));
+
+        click(list, 9, R.id.btn_contactDriver);
+        assertEquals("tel:13700000000", shadowOf(tabs).getNextStartedActivity().getDataString());
+    }
 }
