@@ -21,6 +21,7 @@ import com.belvevik.model.Order;
 import com.belvevik.activity.user.Registe1;
 import com.belvevik.app.HumminbirdApp;
 import com.belvevik.eventbus.OnScanSuccEvent;
+import com.belvevik.service.HmService;
 import com.belvevik.widget.ConfirmDialog;
 import com.belvevik.widget.InputDialog;
 
@@ -283,5 +284,26 @@ public class AppFlowTest {
 
         click(list, 9, R.id.btn_contactDriver);
         assertEquals("tel:13700000000", shadowOf(tabs).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void rowShowsTheDistanceFromTheCouriersLocation() throws Exception {
+        stub.orders.put(10L, new JSONObject().put("id", 10).put("status", "2").put("location", "116.40,39.90"));
+        HmService.latitude = 39.91;
+        HmService.longitude = 116.40;
+        ListView list = orderList(openTabs(), 1);
+        android.widget.TextView info = list.getAdapter().getView(0, null, list).findViewById(R.id.tv_order_info);
+        assertTrue(info.getText().toString(), info.getText().toString().endsWith("距您1.1公里"));
+    }
+
+    @Test
+    public void withoutNetworkTheOrdersTabOffersTheNetworkSettings() throws Exception {
+        android.net.ConnectivityManager manager = (android.net.ConnectivityManager) org.robolectric.RuntimeEnvironment
+                .getApplication().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        shadowOf(manager).setActiveNetworkInfo(null);
+        TabMain tabs = openTabs();
+        ((ConfirmDialog) ShadowDialog.getLatestDialog()).getConfirmButton().performClick();
+        assertEquals(android.provider.Settings.ACTION_WIRELESS_SETTINGS, shadowOf(tabs).getNextStartedActivity().getAction());
+        assertTrue(stub.received.isEmpty());
     }
 }
