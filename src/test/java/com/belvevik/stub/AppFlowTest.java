@@ -15,7 +15,13 @@ import com.belvevik.R;
 import com.belvevik.TabMain;
 import com.belvevik.activity.expressage.ExpressageDetail;
 import com.belvevik.activity.expressage.ProblemExpressage;
+import com.belvevik.activity.user.AboutUs;
 import com.belvevik.activity.user.Advise;
+import com.belvevik.activity.user.CommenProblem;
+import com.belvevik.activity.user.Comment;
+import com.belvevik.activity.user.HistoryRecord;
+import com.belvevik.activity.user.MsgCenter;
+import com.belvevik.activity.user.Share;
 import com.belvevik.activity.user.Login;
 import com.belvevik.model.Order;
 import com.belvevik.activity.user.Registe1;
@@ -158,7 +164,7 @@ public class AppFlowTest {
         return Robolectric.buildActivity(TabMain.class).setup().get();
     }
 
-    private static ListView orderList(TabMain tabs, int count) throws InterruptedException {
+    private static ListView loadedList(Activity tabs, int count) throws InterruptedException {
         ListView list = tabs.findViewById(R.id.list);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == count);
         assertEquals(count, list.getAdapter().getCount());
@@ -177,10 +183,10 @@ public class AppFlowTest {
         stub.orders.put(2L, new JSONObject().put("id", 2).put("status", "0"));
         stub.orders.put(3L, new JSONObject().put("id", 3).put("status", "5").put("code", "4321"));
         TabMain tabs = openTabs();
-        ListView list = orderList(tabs, 3);
+        ListView list = loadedList(tabs, 3);
 
         click(list, 2, R.id.btn_order_del);
-        list = orderList(tabs, 2);
+        list = loadedList(tabs, 2);
         click(list, 3, R.id.btn_clientConfirm);
         InputDialog input = (InputDialog) ShadowDialog.getLatestDialog();
         input.getCodeText().setText("4321");
@@ -201,7 +207,7 @@ public class AppFlowTest {
         stub.orders.put(5L, new JSONObject().put("id", 5).put("status", "4"));
         stub.orders.put(6L, new JSONObject().put("id", 6).put("status", "9"));
         TabMain tabs = openTabs();
-        ListView list = orderList(tabs, 3);
+        ListView list = loadedList(tabs, 3);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, HumminbirdApp.countdownFlag);
         click(list, 4, R.id.btn_callDriver);
@@ -211,12 +217,12 @@ public class AppFlowTest {
         waitFor(() -> HumminbirdApp.countdownFlag == 0);
         assertEquals("2", stub.orders.get(4L).optString("status"));
 
-        click(orderList(tabs, 3), 5, R.id.btn_confirmReceive);
+        click(loadedList(tabs, 3), 5, R.id.btn_confirmReceive);
         ((ConfirmDialog) ShadowDialog.getLatestDialog()).getConfirmButton().performClick();
         waitFor(() -> stub.orders.get(5L).optString("status").equals("1"));
         assertEquals("13800000000", stub.orders.get(5L).optString("acceptedBy"));
 
-        click(orderList(tabs, 3), 6, R.id.btn_byself);
+        click(loadedList(tabs, 3), 6, R.id.btn_byself);
         ((ConfirmDialog) ShadowDialog.getLatestDialog()).getConfirmButton().performClick();
         waitFor(() -> stub.orders.get(6L).optString("status").equals("2"));
         assertEquals("1", stub.orders.get(6L).optString("transtype"));
@@ -230,7 +236,7 @@ public class AppFlowTest {
     public void dayOnOffIsRefusedWithActiveOrdersAndSwitchesDutyOtherwise() throws Exception {
         stub.orders.put(7L, new JSONObject().put("id", 7).put("status", "3"));
         TabMain tabs = openTabs();
-        orderList(tabs, 1);
+        loadedList(tabs, 1);
         tabs.findViewById(R.id.btn_dayonoff).performClick();
         assertEquals("你还有单没有完成呢", ShadowToast.getTextOfLatestToast());
         HumminbirdApp.onlineStatus = "0";
@@ -244,7 +250,7 @@ public class AppFlowTest {
     public void problemIsReportedForTheRowsOrder() throws Exception {
         stub.orders.put(8L, new JSONObject().put("id", 8).put("status", "0").put("acceptedBy", "13800000000"));
         TabMain tabs = openTabs();
-        click(orderList(tabs, 1), 8, R.id.btn_markProblem);
+        click(loadedList(tabs, 1), 8, R.id.btn_markProblem);
         Intent next = shadowOf(tabs).getNextStartedActivity();
         assertEquals(ProblemExpressage.class.getName(), next.getComponent().getClassName());
         ProblemExpressage problem = Robolectric.buildActivity(ProblemExpressage.class, next).setup().get();
@@ -274,7 +280,7 @@ public class AppFlowTest {
     public void openingAnOrderShowsItsDetailMarksItOpenedAndCallsTheDriver() throws Exception {
         stub.orders.put(9L, new JSONObject().put("id", 9).put("status", "3").put("driverName", "Wang").put("senderPhone", "13700000000"));
         TabMain tabs = openTabs();
-        ListView list = orderList(tabs, 1);
+        ListView list = loadedList(tabs, 1);
         list.performItemClick(null, 0, 9);
         Intent detail = shadowOf(tabs).getNextStartedActivity();
         assertEquals(ExpressageDetail.class.getName(), detail.getComponent().getClassName());
@@ -291,7 +297,7 @@ public class AppFlowTest {
         stub.orders.put(10L, new JSONObject().put("id", 10).put("status", "2").put("location", "116.40,39.90"));
         HmService.latitude = 39.91;
         HmService.longitude = 116.40;
-        ListView list = orderList(openTabs(), 1);
+        ListView list = loadedList(openTabs(), 1);
         android.widget.TextView info = list.getAdapter().getView(0, null, list).findViewById(R.id.tv_order_info);
         assertTrue(info.getText().toString(), info.getText().toString().endsWith("距您1.1公里"));
     }
@@ -305,5 +311,36 @@ public class AppFlowTest {
         ((ConfirmDialog) ShadowDialog.getLatestDialog()).getConfirmButton().performClick();
         assertEquals(android.provider.Settings.ACTION_WIRELESS_SETTINGS, shadowOf(tabs).getNextStartedActivity().getAction());
         assertTrue(stub.received.isEmpty());
+    }
+
+    @Test
+    public void meTabOpensItsScreensWithTheirListsAndLogsOut() throws Exception {
+        stub.messages.add(new JSONObject().put("title", "t").put("content", "c").put("time", "2026-12-25"));
+        stub.comments.add(new JSONObject().put("orderid", "11").put("phone", "139").put("content", "good")
+                .put("time", "2026-12-25").put("rating1", 5).put("rating2", 4).put("rating3", 5).put("rating4", 3));
+        stub.orders.put(11L, new JSONObject().put("id", 11).put("status", "4"));
+        HumminbirdApp.mobile = "13800000000";
+        TabMain tabs = openTabs();
+        TabMain.tabHost.setCurrentTab(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("13800000000", ((android.widget.TextView) tabs.findViewById(R.id.tv_userPhone)).getText().toString());
+
+        int[] entries = {R.id.tv_msgCenter, R.id.tv_historyRecord, R.id.tv_comment, R.id.tv_commenProblem,
+                R.id.tv_iwanttoshare, R.id.tv_advise, R.id.tv_aboutUs};
+        Class<?>[] screens = {MsgCenter.class, HistoryRecord.class, Comment.class, CommenProblem.class,
+                Share.class, Advise.class, AboutUs.class};
+        for (int i = 0; i < entries.length; i++) {
+            tabs.findViewById(entries[i]).performClick();
+            Intent next = shadowOf(tabs).getNextStartedActivity();
+            assertEquals(screens[i].getName(), next.getComponent().getClassName());
+            Activity screen = Robolectric.buildActivity(screens[i].asSubclass(Activity.class), next).setup().get();
+            if (i < 3) loadedList(screen, 1);
+        }
+
+        tabs.findViewById(R.id.btn_logout).performClick();
+        ((ConfirmDialog) ShadowDialog.getLatestDialog()).getConfirmButton().performClick();
+        assertEquals(Login.class.getName(), shadowOf(tabs).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("", HumminbirdApp.token);
+        assertEquals("", tabs.getSharedPreferences("userInfo", 0).getString("TOKEN", "x"));
     }
 }
