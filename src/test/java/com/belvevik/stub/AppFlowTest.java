@@ -343,4 +343,25 @@ public class AppFlowTest {
         assertEquals("", HumminbirdApp.token);
         assertEquals("", tabs.getSharedPreferences("userInfo", 0).getString("TOKEN", "x"));
     }
+
+    @Test
+    public void settingsSwitchesAreSavedToTheServerAndShownAgainAndTheServiceLineIsDialled() throws Exception {
+        openTabs();
+        TabMain.tabHost.setCurrentTab(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        android.widget.ToggleButton voice = TabMain.tabHost.findViewById(R.id.switch_isLJVoice);
+        assertTrue(voice.isChecked());
+        voice.performClick();
+        waitFor(() -> "101111".equals(stub.settings));
+        assertEquals("101111", stub.settings);
+        assertEquals(false, HumminbirdApp.soundEnabled);
+
+        TabMain again = openTabs();
+        TabMain.tabHost.setCurrentTab(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(false, ((android.widget.ToggleButton) again.findViewById(R.id.switch_isLJVoice)).isChecked());
+        again.findViewById(R.id.tv_dial).performClick();
+        assertEquals("tel:4000000000", shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+                .getNextStartedActivity().getDataString());
+    }
 }
