@@ -38,7 +38,12 @@ public class StubServer {
     public void start(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/api/Api.php", this::handle);
-        server.createContext("/apk/", exchange -> reply(exchange, "application/vnd.android.package-archive", new byte[1024]));
+        server.createContext("/apk/", exchange -> {
+            synchronized (this) {
+                received.add(Map.of("apk", exchange.getRequestURI().getPath()));
+            }
+            reply(exchange, "application/vnd.android.package-archive", new byte[1024]);
+        });
         server.start();
     }
 

@@ -13,6 +13,7 @@ import android.widget.ListView;
 
 import com.belvevik.R;
 import com.belvevik.TabMain;
+import com.belvevik.activity.app.Welcome;
 import com.belvevik.activity.expressage.ExpressageDetail;
 import com.belvevik.activity.expressage.ProblemExpressage;
 import com.belvevik.activity.user.AboutUs;
@@ -363,5 +364,41 @@ public class AppFlowTest {
         again.findViewById(R.id.tv_dial).performClick();
         assertEquals("tel:4000000000", shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
                 .getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void welcomeReportsStatsUploadsTheCrashLogAndOpensTabMainWhenSignedIn() throws Exception {
+        java.io.File crash = java.io.File.createTempFile("crash", ".log");
+        org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("crashInfo", 0).edit()
+                .putString("file", crash.getPath()).commit();
+        stub.tokens.put("t1", "13800000000");
+        HumminbirdApp.token = "t1";
+        HumminbirdApp.loginStatus = "1";
+        Welcome welcome = Robolectric.buildActivity(Welcome.class).setup().get();
+        waitFor(() -> stub.received.size() == 3);
+        assertEquals(java.util.Set.of("stat", "upload", "update"), stub.received.stream()
+                .map(request -> request.get("type")).collect(java.util.stream.Collectors.toSet()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(TabMain.class.getName(), shadowOf(welcome).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void newVersionIsDownloadedWhenConfirmedAndLoginOpensWhenCancelled() throws Exception {
+        stub.verno = 7;
+        HumminbirdApp.loginStatus = "";
+        Welcome welcome = Robolectric.buildActivity(Welcome.class).setup().get();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        ((ConfirmDialog) ShadowDialog.getLatestDialog()).getConfirmButton().performClick();
+        waitFor(() -> ShadowToast.shownToastCount() >= 2); // the confirm toast, then download progress
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(stub.received.stream().anyMatch(request -> "/apk/".equals(request.get("apk"))));
+        assertNull(shadowOf(welcome).getNextStartedActivity()); // its signature differs: deleted, not installed
+        assertTrue(!new java.io.File(android.os.Environment.getExternalStorageDirectory(), "courierapp/apk/courier_app.apk").exists());
+
+        welcome = Robolectric.buildActivity(Welcome.class).setup().get();
+        ConfirmDialog dialog = (ConfirmDialog) ShadowDialog.getLatestDialog();
+        waitFor(() -> ShadowDialog.getLatestDialog() != dialog);
+        ((ConfirmDialog) ShadowDialog.getLatestDialog()).getCancelButton().performClick();
+        assertEquals(Login.class.getName(), shadowOf(welcome).getNextStartedActivity().getComponent().getClassName());
     }
 }
