@@ -11,8 +11,12 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.belvevik.ImageShower;
+import com.belvevik.Index;
+import com.belvevik.Main;
 import com.belvevik.R;
 import com.belvevik.TabMain;
+import com.belvevik.activity.app.Setting;
 import com.belvevik.activity.app.Welcome;
 import com.belvevik.activity.expressage.ExpressageDetail;
 import com.belvevik.activity.expressage.ProblemExpressage;
@@ -400,5 +404,54 @@ public class AppFlowTest {
         waitFor(() -> ShadowDialog.getLatestDialog() != dialog);
         ((ConfirmDialog) ShadowDialog.getLatestDialog()).getCancelButton().performClick();
         assertEquals(Login.class.getName(), shadowOf(welcome).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void indexOpensRegistrationAndLogin() {
+        Index index = Robolectric.buildActivity(Index.class).setup().get();
+        index.findViewById(R.id.btn_registe).performClick();
+        assertEquals(Registe1.class.getName(), shadowOf(index).getNextStartedActivity().getComponent().getClassName());
+        index.findViewById(R.id.btn_login).performClick();
+        assertEquals(Login.class.getName(), shadowOf(index).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void settingDialsOpensProblemReportingAndGoesBack() {
+        Setting setting = Robolectric.buildActivity(Setting.class).setup().get();
+        setting.findViewById(R.id.tv_dial).performClick();
+        assertEquals("tel:4000000000", shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+                .getNextStartedActivity().getDataString());
+        setting.findViewById(R.id.tv_checkUpdate).performClick();
+        assertEquals(ProblemExpressage.class.getName(), shadowOf(setting).getNextStartedActivity().getComponent().getClassName());
+        shadowOf(setting).clickMenuItem(android.R.id.home);
+        assertTrue(setting.isFinishing());
+    }
+
+    @Test
+    public void mainToolbarMenuAnswersAndOffersSharing() {
+        Main main = Robolectric.buildActivity(Main.class).setup().get();
+        android.widget.Toolbar toolbar = main.findViewById(R.id.toolbar);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("车及送", toolbar.getTitle().toString());
+        toolbar.getMenu().findItem(R.id.action_share).getActionProvider().onPerformDefaultAction();
+        Intent chooser = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertEquals(Intent.ACTION_SEND, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
+        toolbar.getMenu().performIdentifierAction(R.id.action_settings, 0);
+        assertEquals(1, ShadowToast.shownToastCount());
+    }
+
+    @Test
+    public void imageShowerShowsTheFileAndClosesOnTouch() throws Exception {
+        java.io.File image = java.io.File.createTempFile("order", ".png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(image)) {
+            android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ImageShower shower = Robolectric.buildActivity(ImageShower.class,
+                new Intent().putExtra("path", image.getPath())).setup().get();
+        assertEquals(4, ((android.widget.ImageView) shower.findViewById(R.id.show_img)).getDrawable().getIntrinsicWidth());
+        shower.onTouchEvent(android.view.MotionEvent.obtain(0, 0, 0, 0, 0, 0));
+        assertTrue(shower.isFinishing());
     }
 }
