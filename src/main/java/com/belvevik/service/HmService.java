@@ -128,8 +128,6 @@ public class HmService extends Service {
 		geofenceClient = new GeofenceClient(getApplicationContext());
 		// 对选项进行配置
 		LocationClientOption option = new LocationClientOption();
-		locationClient.setLocOption(option);
-		locationClient.start();
 		option.setLocationMode(locationMode);
 		option.setCoorType(coordType);
 		option.setScanSpan(scanSpanMs);

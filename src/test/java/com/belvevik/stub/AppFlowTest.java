@@ -31,6 +31,7 @@ import com.belvevik.activity.user.Login;
 import com.belvevik.model.Order;
 import com.belvevik.activity.user.Registe1;
 import com.belvevik.app.HumminbirdApp;
+import com.belvevik.eventbus.OnLogoutEvent;
 import com.belvevik.eventbus.OnScanSuccEvent;
 import com.belvevik.service.HmService;
 import com.belvevik.widget.ConfirmDialog;
@@ -453,5 +454,46 @@ public class AppFlowTest {
         assertEquals(4, ((android.widget.ImageView) shower.findViewById(R.id.show_img)).getDrawable().getIntrinsicWidth());
         shower.onTouchEvent(android.view.MotionEvent.obtain(0, 0, 0, 0, 0, 0));
         assertTrue(shower.isFinishing());
+    }
+
+    @Test
+    public void serviceRegistersPushReportsTheLocationAndUnregistersOnLogout() throws Exception {
+        stub.tokens.put("token1", "13800000000");
+        HumminbirdApp.token = "token1";
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        Robolectric.buildService(HmService.class).create();
+        assertEquals("token1", app.getSharedPreferences("xgpush", 0).getString("account", null));
+
+        android.location.Location fix = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        fix.setLatitude(39.9);
+        fix.setLongitude(116.4);
+        shadowOf((android.location.LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE))
+                .simulateLocation(fix);
+        waitFor(() -> stub.couriers.get("13800000000").has("gis"));
+        assertEquals("116.4,39.9", stub.couriers.get("13800000000").optString("gis"));
+
+        EventBus.getDefault().post(new OnLogoutEvent());
+        assertNull(app.getSharedPreferences("xgpush", 0).getString("account", null));
+    }
+
+    @Test
+    public void pushedMessageRefreshesTheOrdersTabAndAClickedOneOpensTabMainFromTheBackground() throws Exception {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        TabMain tabs = openTabs();
+        loadedList(tabs, 0);
+        int before = stub.received.size();
+        Intent push = new Intent("com.tencent.android.tpush.action.PUSH_MESSAGE").setPackage(app.getPackageName());
+        app.sendBroadcast(new Intent(push).putExtra("type", "text"));
+        shadowOf(Looper.getMainLooper()).idle();
+        waitFor(() -> stub.received.size() > before);
+        assertEquals("get", stub.received.get(before).get("subtype"));
+        assertEquals("有一条新订单动态", ShadowToast.getTextOfLatestToast());
+
+        shadowOf((android.app.ActivityManager) app.getSystemService(android.content.Context.ACTIVITY_SERVICE))
+                .setProcesses(java.util.Collections.emptyList());
+        app.sendBroadcast(new Intent(push).putExtra("type", "clicked").putExtra("custom_content", "{\"orderid\":\"1\"}"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(TabMain.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 }
