@@ -496,4 +496,25 @@ public class AppFlowTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(TabMain.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void tabsSetTheTitleRefuseUnauditedCouriersAndTheOrdersReloadEveryMinute() throws Exception {
+        HumminbirdApp.auditStatus = "1";
+        TabMain tabs = openTabs();
+        loadedList(tabs, 0);
+        android.widget.TextView title = tabs.findViewById(R.id.title);
+        TabMain.tabHost.setCurrentTab(0);
+        assertEquals("快捷设置", title.getText().toString());
+        assertEquals(android.view.View.GONE, tabs.findViewById(R.id.btn_dayonoff).getVisibility());
+
+        HumminbirdApp.auditStatus = "0";
+        TabMain.tabHost.setCurrentTab(2);
+        assertEquals(1, TabMain.tabHost.getCurrentTab());
+        assertEquals("账号审核中", ShadowToast.getTextOfLatestToast());
+
+        int before = stub.received.size();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        waitFor(() -> stub.received.size() > before);
+        assertEquals("get", stub.received.get(before).get("subtype"));
+    }
 }
