@@ -105,9 +105,13 @@ public class AppFlowTest {
     }
 
     @Test
-    public void wrongPasswordStaysOnLogin() throws Exception {
+    public void wrongOrEmptyEntryStaysOnLogin() throws Exception {
         assertNull(login("wrong"));
         assertEquals("", HumminbirdApp.token);
+        assertEquals(1, stub.received.size());
+        assertNull(login(""));
+        assertEquals("请输入手机号和密码", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, stub.received.size());
     }
 
     @Test
