@@ -389,6 +389,9 @@ public class AppFlowTest {
                 .map(request -> request.get("type")).collect(java.util.stream.Collectors.toSet()));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(TabMain.class.getName(), shadowOf(welcome).getNextStartedActivity().getComponent().getClassName());
+        waitFor(() -> !crash.exists());
+        assertTrue(!crash.exists()); // uploaded, so deleted
+        assertEquals("", welcome.getSharedPreferences("count", 0).getString("startTime", "x"));
     }
 
     @Test
