@@ -45,6 +45,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import de.greenrobot.event.EventBus;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -134,17 +135,25 @@ public class AppFlowTest {
     }
 
     @Test
-    public void detailFromHistoryDeletesTheOrder() throws Exception {
+    public void historyDeletesFromTheRowAndFromTheDetailAndReloads() throws Exception {
         stub.tokens.put("t1", "13800000000");
         HumminbirdApp.token = "t1";
         stub.orders.put(5L, new JSONObject().put("id", 5).put("status", "4"));
-        Order order = new Order().parseList(new JSONArray("[{\"id\":5,\"status\":\"4\"}]")).get(0);
-        ExpressageDetail detail = Robolectric.buildActivity(ExpressageDetail.class,
-                new Intent().putExtra("detail", order).putExtra("isDel", true)).setup().get();
+        stub.orders.put(12L, new JSONObject().put("id", 12).put("status", "6"));
+        stub.orders.put(13L, new JSONObject().put("id", 13).put("status", "3"));
+        HistoryRecord history = Robolectric.buildActivity(HistoryRecord.class).setup().get();
+        click(loadedList(history, 2), 12, R.id.btn_del);
+        ListView list = loadedList(history, 1);
+        assertNull(stub.orders.get(12L));
+
+        click(list, 5, R.id.item_history_route);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(next.getBooleanExtra("isDel", false));
+        ExpressageDetail detail = Robolectric.buildActivity(ExpressageDetail.class, next).setup().get();
         detail.findViewById(R.id.btn_order_del).performClick();
         waitFor(detail::isFinishing);
-        assertTrue(stub.orders.isEmpty());
-        assertTrue(detail.isFinishing());
+        loadedList(history, 0);
+        assertEquals(java.util.Set.of(13L), stub.orders.keySet());
     }
 
     @Test
@@ -314,7 +323,7 @@ public class AppFlowTest {
 
     @Test
     public void withoutNetworkTheOrdersTabOffersTheNetworkSettings() throws Exception {
-        android.net.ConnectivityManager manager = (android.net.ConnectivityManager) org.robolectric.RuntimeEnvironment
+        android.net.ConnectivityManager manager = (android.net.ConnectivityManager) RuntimeEnvironment
                 .getApplication().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
         shadowOf(manager).setActiveNetworkInfo(null);
         TabMain tabs = openTabs();
@@ -371,14 +380,14 @@ public class AppFlowTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(false, ((android.widget.ToggleButton) again.findViewById(R.id.switch_isLJVoice)).isChecked());
         again.findViewById(R.id.tv_dial).performClick();
-        assertEquals("tel:4000000000", shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+        assertEquals("tel:4000000000", shadowOf(RuntimeEnvironment.getApplication())
                 .getNextStartedActivity().getDataString());
     }
 
     @Test
     public void welcomeReportsStatsUploadsTheCrashLogAndOpensTabMainWhenSignedIn() throws Exception {
         java.io.File crash = java.io.File.createTempFile("crash", ".log");
-        org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("crashInfo", 0).edit()
+        RuntimeEnvironment.getApplication().getSharedPreferences("crashInfo", 0).edit()
                 .putString("file", crash.getPath()).commit();
         stub.tokens.put("t1", "13800000000");
         HumminbirdApp.token = "t1";
@@ -427,7 +436,7 @@ public class AppFlowTest {
     public void settingDialsOpensProblemReportingAndGoesBack() {
         Setting setting = Robolectric.buildActivity(Setting.class).setup().get();
         setting.findViewById(R.id.tv_dial).performClick();
-        assertEquals("tel:4000000000", shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+        assertEquals("tel:4000000000", shadowOf(RuntimeEnvironment.getApplication())
                 .getNextStartedActivity().getDataString());
         setting.findViewById(R.id.tv_checkUpdate).performClick();
         assertEquals(ProblemExpressage.class.getName(), shadowOf(setting).getNextStartedActivity().getComponent().getClassName());
@@ -467,7 +476,7 @@ public class AppFlowTest {
     public void serviceRegistersPushReportsTheLocationAndUnregistersOnLogout() throws Exception {
         stub.tokens.put("token1", "13800000000");
         HumminbirdApp.token = "token1";
-        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        android.app.Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
         Robolectric.buildService(HmService.class).create();
         assertEquals("token1", app.getSharedPreferences("xgpush", 0).getString("account", null));
@@ -486,7 +495,7 @@ public class AppFlowTest {
 
     @Test
     public void pushedMessageRefreshesTheOrdersTabAndAClickedOneOpensTabMainFromTheBackground() throws Exception {
-        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        android.app.Application app = RuntimeEnvironment.getApplication();
         TabMain tabs = openTabs();
         loadedList(tabs, 0);
         int before = stub.received.size();
