@@ -398,9 +398,10 @@ public class AppFlowTest {
                 .map(request -> request.get("type")).collect(java.util.stream.Collectors.toSet()));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(TabMain.class.getName(), shadowOf(welcome).getNextStartedActivity().getComponent().getClassName());
-        waitFor(() -> !crash.exists());
+        android.content.SharedPreferences stats = welcome.getSharedPreferences("count", 0);
+        waitFor(() -> !crash.exists() && stats.getString("startTime", "x").isEmpty());
         assertTrue(!crash.exists()); // uploaded, so deleted
-        assertEquals("", welcome.getSharedPreferences("count", 0).getString("startTime", "x"));
+        assertEquals("", stats.getString("startTime", "x")); // sent, so cleared
     }
 
     @Test
