@@ -87,6 +87,9 @@ public class StubServer {
         if (type.equals("code")) {
             String code = String.valueOf(1000 + (int) (Math.random() * 9000));
             codes.put(p.getOrDefault("mobile", ""), code);
+            if ("2".equals(p.get("codetype"))) { // a new receipt code for the orders of this phone
+                for (JSONObject order : orders.values()) if (order.optString("phone").equals(p.get("mobile"))) order.put("code", code);
+            }
             return result(0, "验证码已发送", null);
         }
         if (type.equals("stat") || type.equals("update") && !tokens.containsKey(p.get("token"))) {

@@ -200,7 +200,7 @@ public class AppFlowTest {
     public void ordersTabLoadsTakesConfirmsAndDeletesOrders() throws Exception {
         stub.orders.put(1L, new JSONObject().put("id", 1).put("status", "0").put("acceptedBy", "13800000000"));
         stub.orders.put(2L, new JSONObject().put("id", 2).put("status", "0"));
-        stub.orders.put(3L, new JSONObject().put("id", 3).put("status", "5").put("code", "4321"));
+        stub.orders.put(3L, new JSONObject().put("id", 3).put("status", "5").put("code", "4321").put("phone", "13600000000"));
         TabMain tabs = openTabs();
         ListView list = loadedList(tabs, 3);
 
@@ -208,7 +208,9 @@ public class AppFlowTest {
         list = loadedList(tabs, 2);
         click(list, 3, R.id.btn_clientConfirm);
         InputDialog input = (InputDialog) ShadowDialog.getLatestDialog();
-        input.getCodeText().setText("4321");
+        input.getResendButton().performClick();
+        waitFor(() -> stub.codes.containsKey("13600000000"));
+        input.getCodeText().setText(stub.codes.get("13600000000"));
         input.getConfirmButton().performClick();
         waitFor(() -> stub.orders.get(3L).optString("status").equals("4"));
         assertEquals("4", stub.orders.get(3L).optString("status"));
