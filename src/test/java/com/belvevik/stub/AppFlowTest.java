@@ -376,6 +376,13 @@ public class AppFlowTest {
         waitFor(() -> "101111".equals(stub.settings));
         assertEquals("101111", stub.settings);
         assertEquals(false, HumminbirdApp.soundEnabled);
+        android.content.SharedPreferences push = RuntimeEnvironment.getApplication().getSharedPreferences("xgpush", 0);
+        TabMain.tabHost.findViewById(R.id.switch_ispush).performClick();
+        waitFor(() -> "001111".equals(stub.settings));
+        TabMain.tabHost.findViewById(R.id.switch_ispush).performClick();
+        assertEquals("t1", push.getString("account", null));
+        TabMain.tabHost.findViewById(R.id.switch_ispush).performClick();
+        assertNull(push.getString("account", null));
 
         TabMain again = openTabs();
         TabMain.tabHost.setCurrentTab(0);
