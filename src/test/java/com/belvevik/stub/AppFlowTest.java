@@ -487,6 +487,7 @@ public class AppFlowTest {
         stub.tokens.put("token1", "13800000000");
         HumminbirdApp.token = "token1";
         android.app.Application app = RuntimeEnvironment.getApplication();
+        assertEquals(HmService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
         shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
         Robolectric.buildService(HmService.class).create();
         assertEquals("token1", app.getSharedPreferences("xgpush", 0).getString("account", null));
