@@ -28,7 +28,6 @@ import com.belvevik.activity.user.HistoryRecord;
 import com.belvevik.activity.user.MsgCenter;
 import com.belvevik.activity.user.Share;
 import com.belvevik.activity.user.Login;
-import com.belvevik.model.Order;
 import com.belvevik.activity.user.Registe1;
 import com.belvevik.app.HumminbirdApp;
 import com.belvevik.eventbus.OnLogoutEvent;
@@ -305,7 +304,9 @@ public class AppFlowTest {
         list.performItemClick(null, 0, 9);
         Intent detail = shadowOf(tabs).getNextStartedActivity();
         assertEquals(ExpressageDetail.class.getName(), detail.getComponent().getClassName());
-        assertEquals(9, ((Order) detail.getSerializableExtra("detail")).getId());
+        ExpressageDetail shown = Robolectric.buildActivity(ExpressageDetail.class, detail).setup().get();
+        assertTrue(((android.widget.TextView) shown.findViewById(R.id.tv_detail)).getText().toString().startsWith("订单号：9\n"));
+        assertEquals(android.view.View.GONE, shown.findViewById(R.id.btn_order_del).getVisibility());
         waitFor(() -> stub.orders.get(9L).has("opened"));
         assertEquals("1", stub.orders.get(9L).optString("opened"));
 
