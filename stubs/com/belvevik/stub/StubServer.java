@@ -128,7 +128,9 @@ public class StubServer {
         JSONObject order = orders.get(Long.valueOf(p.getOrDefault("orderid", "0").replaceAll("\\D", "0")));
         if (order == null) return result(1, "订单不存在", null);
         switch (subtype) {
-            case "accept": order.put("status", "1").put("acceptedBy", mobile); return result(0, "抢单成功", null);
+            case "accept":
+                if (!order.optString("acceptedBy").isEmpty()) return result(1, "订单已被抢", null);
+                order.put("status", "1").put("acceptedBy", mobile); return result(0, "抢单成功", null);
             case "take": order.put("status", p.getOrDefault("order_status", "1")); return result(0, "操作成功", null);
             case "alter": order.put("status", p.get("order_status")).put("transtype", p.get("order_transtype")); return result(0, "操作成功", null);
             case "open": order.put("opened", "1"); return result(0, "ok", null);

@@ -545,4 +545,21 @@ public class AppFlowTest {
         waitFor(() -> stub.received.size() > before);
         assertEquals("get", stub.received.get(before).get("subtype"));
     }
+
+    @Test
+    public void grabbingAnOpenOrderAcceptsItAndOneTakenMeanwhileIsMarkedFailed() throws Exception {
+        stub.orders.put(14L, new JSONObject().put("id", 14).put("status", "0"));
+        stub.orders.put(15L, new JSONObject().put("id", 15).put("status", "0").put("appointmentTime", "2026-12-26 10:00"));
+        TabMain tabs = openTabs();
+        ListView list = loadedList(tabs, 2);
+        stub.orders.get(14L).put("acceptedBy", "13900000000");
+        click(list, 14, R.id.iv_operate);
+        waitFor(() -> "订单已被抢".equals(ShadowToast.getTextOfLatestToast()));
+        int row = list.getAdapter().getItemId(0) == 14 ? 0 : 1;
+        assertEquals("-1", ((com.belvevik.model.Order) list.getAdapter().getItem(row)).getStatus());
+
+        click(list, 15, R.id.iv_operate);
+        waitFor(() -> stub.orders.get(15L).optString("acceptedBy").equals("13800000000"));
+        assertEquals("1", stub.orders.get(15L).optString("status"));
+    }
 }
