@@ -562,4 +562,17 @@ public class AppFlowTest {
         waitFor(() -> stub.orders.get(15L).optString("acceptedBy").equals("13800000000"));
         assertEquals("1", stub.orders.get(15L).optString("status"));
     }
+
+    @Test
+    public void duringTheCountdownTheRowNotifiesDriversAtOnce() throws Exception {
+        stub.orders.put(16L, new JSONObject().put("id", 16).put("status", "1"));
+        ListView list = loadedList(openTabs(), 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        android.widget.Button callDriver = list.getChildAt(0).findViewById(R.id.btn_callDriver);
+        assertTrue(callDriver.getText().toString(), callDriver.getText().toString().endsWith("秒之后通知司机抢单"));
+        callDriver.performClick();
+        waitFor(() -> HumminbirdApp.countdownFlag == 0);
+        assertEquals("2", stub.orders.get(16L).optString("status"));
+        assertEquals("0", stub.orders.get(16L).optString("transtype"));
+    }
 }
