@@ -66,6 +66,7 @@ public class AppFlowTest {
         stub.start(18080);
         stub.couriers.put("13800000000", new JSONObject().put("id", "1").put("mobile", "13800000000")
                 .put("password", "secret").put("verify", "1").put("audit", "1").put("isonline", "1"));
+        stub.tokens.put("t1", "13800000000"); // a session the tests sign in with
     }
 
     @After
@@ -135,7 +136,6 @@ public class AppFlowTest {
 
     @Test
     public void historyDeletesFromTheRowAndFromTheDetailAndReloads() throws Exception {
-        stub.tokens.put("t1", "13800000000");
         HumminbirdApp.token = "t1";
         stub.orders.put(5L, new JSONObject().put("id", 5).put("status", "4"));
         stub.orders.put(12L, new JSONObject().put("id", 12).put("status", "6"));
@@ -157,7 +157,6 @@ public class AppFlowTest {
 
     @Test
     public void adviceIsRefusedWhenEmptyAndSentOtherwise() throws Exception {
-        stub.tokens.put("t1", "13800000000");
         HumminbirdApp.token = "t1";
         Advise advise = Robolectric.buildActivity(Advise.class).setup().get();
         advise.findViewById(R.id.btn_submit).performClick();
@@ -174,7 +173,6 @@ public class AppFlowTest {
     }
 
     private TabMain openTabs(String token, String verifyStatus) throws Exception {
-        stub.tokens.put("t1", "13800000000");
         HumminbirdApp.token = token;
         HumminbirdApp.verifyStatus = verifyStatus;
         HumminbirdApp.onlineStatus = "1";
@@ -399,7 +397,6 @@ public class AppFlowTest {
         java.io.File crash = java.io.File.createTempFile("crash", ".log");
         RuntimeEnvironment.getApplication().getSharedPreferences("crashInfo", 0).edit()
                 .putString("file", crash.getPath()).commit();
-        stub.tokens.put("t1", "13800000000");
         HumminbirdApp.token = "t1";
         HumminbirdApp.loginStatus = "1";
         Welcome welcome = Robolectric.buildActivity(Welcome.class).setup().get();
