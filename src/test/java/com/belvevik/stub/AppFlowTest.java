@@ -106,13 +106,17 @@ public class AppFlowTest {
     }
 
     @Test
-    public void wrongOrEmptyEntryStaysOnLogin() throws Exception {
+    public void wrongOrEmptyEntryOrNoServerStaysOnLogin() throws Exception {
         assertNull(login("wrong"));
         assertEquals("", HumminbirdApp.token);
         assertEquals(1, stub.received.size());
         assertNull(login(""));
         assertEquals("请输入手机号和密码", ShadowToast.getTextOfLatestToast());
         assertEquals(1, stub.received.size());
+        stub.stop();
+        assertNull(login("secret"));
+        assertEquals("网络异常，请检查网络是否正常", ShadowToast.getTextOfLatestToast());
+        stub.start(18080);
     }
 
     @Test
