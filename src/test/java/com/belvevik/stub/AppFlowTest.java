@@ -89,8 +89,8 @@ public class AppFlowTest {
         Login login = Robolectric.buildActivity(Login.class).setup().get();
         type(login, R.id.et_phone, "13800000000");
         type(login, R.id.et_password, password);
-        login.findViewById(R.id.btn_login).performClick();
         int before = stub.received.size();
+        login.findViewById(R.id.btn_login).performClick();
         waitFor(() -> stub.received.size() > before && shadowOf(login).peekNextStartedActivity() != null);
         shadowOf(Looper.getMainLooper()).idle();
         return shadowOf(login).getNextStartedActivity();
