@@ -85,6 +85,10 @@ public class AppFlowTest {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
+    private static void assertOpened(Activity from, Class<?> screen) {
+        assertEquals(screen.getName(), shadowOf(from).getNextStartedActivity().getComponent().getClassName());
+    }
+
     private Intent login(String password) throws InterruptedException {
         Login login = Robolectric.buildActivity(Login.class).setup().get();
         type(login, R.id.et_phone, "13800000000");
@@ -134,7 +138,7 @@ public class AppFlowTest {
         type(registe, R.id.et_code, stub.codes.get("13900000000"));
         registe.findViewById(R.id.btn_registe).performClick();
         waitFor(() -> shadowOf(registe).peekNextStartedActivity() != null);
-        assertEquals(Login.class.getName(), shadowOf(registe).getNextStartedActivity().getComponent().getClassName());
+        assertOpened(registe, Login.class);
         assertTrue(stub.couriers.containsKey("13900000000"));
     }
 
@@ -288,14 +292,14 @@ public class AppFlowTest {
         TabMain tabs = openTabs("expired", "1");
         waitFor(() -> ShadowDialog.getLatestDialog() != null);
         ((ConfirmDialog) ShadowDialog.getLatestDialog()).getConfirmButton().performClick();
-        assertEquals(Login.class.getName(), shadowOf(tabs).getNextStartedActivity().getComponent().getClassName());
+        assertOpened(tabs, Login.class);
     }
 
     @Test
     public void refusedVerificationOffersRegistrationAgain() throws Exception {
         TabMain tabs = openTabs("t1", "2");
         tabs.findViewById(R.id.btn_logoutSys).performClick();
-        assertEquals(Registe1.class.getName(), shadowOf(tabs).getNextStartedActivity().getComponent().getClassName());
+        assertOpened(tabs, Registe1.class);
     }
 
     @Test
@@ -363,7 +367,7 @@ public class AppFlowTest {
 
         tabs.findViewById(R.id.btn_logout).performClick();
         ((ConfirmDialog) ShadowDialog.getLatestDialog()).getConfirmButton().performClick();
-        assertEquals(Login.class.getName(), shadowOf(tabs).getNextStartedActivity().getComponent().getClassName());
+        assertOpened(tabs, Login.class);
         assertEquals("", HumminbirdApp.token);
         assertEquals("", tabs.getSharedPreferences("userInfo", 0).getString("TOKEN", "x"));
     }
@@ -408,7 +412,7 @@ public class AppFlowTest {
         assertEquals(java.util.Set.of("stat", "upload", "update"), stub.received.stream()
                 .map(request -> request.get("type")).collect(java.util.stream.Collectors.toSet()));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertEquals(TabMain.class.getName(), shadowOf(welcome).getNextStartedActivity().getComponent().getClassName());
+        assertOpened(welcome, TabMain.class);
         android.content.SharedPreferences stats = welcome.getSharedPreferences("count", 0);
         waitFor(() -> !crash.exists() && stats.getString("startTime", "x").isEmpty());
         assertTrue(!crash.exists()); // uploaded, so deleted
@@ -432,16 +436,16 @@ public class AppFlowTest {
         ConfirmDialog dialog = (ConfirmDialog) ShadowDialog.getLatestDialog();
         waitFor(() -> ShadowDialog.getLatestDialog() != dialog);
         ((ConfirmDialog) ShadowDialog.getLatestDialog()).getCancelButton().performClick();
-        assertEquals(Login.class.getName(), shadowOf(welcome).getNextStartedActivity().getComponent().getClassName());
+        assertOpened(welcome, Login.class);
     }
 
     @Test
     public void indexOpensRegistrationAndLogin() {
         Index index = Robolectric.buildActivity(Index.class).setup().get();
         index.findViewById(R.id.btn_registe).performClick();
-        assertEquals(Registe1.class.getName(), shadowOf(index).getNextStartedActivity().getComponent().getClassName());
+        assertOpened(index, Registe1.class);
         index.findViewById(R.id.btn_login).performClick();
-        assertEquals(Login.class.getName(), shadowOf(index).getNextStartedActivity().getComponent().getClassName());
+        assertOpened(index, Login.class);
     }
 
     @Test
@@ -451,7 +455,7 @@ public class AppFlowTest {
         assertEquals("tel:4000000000", shadowOf(RuntimeEnvironment.getApplication())
                 .getNextStartedActivity().getDataString());
         setting.findViewById(R.id.tv_checkUpdate).performClick();
-        assertEquals(ProblemExpressage.class.getName(), shadowOf(setting).getNextStartedActivity().getComponent().getClassName());
+        assertOpened(setting, ProblemExpressage.class);
         shadowOf(setting).clickMenuItem(android.R.id.home);
         assertTrue(setting.isFinishing());
     }
