@@ -24,6 +24,10 @@ public class LocationClient implements LocationListener {
         listeners.add(listener);
     }
 
+    public void unRegisterLocationListener(BDLocationListener listener) {
+        listeners.remove(listener);
+    }
+
     public void setLocOption(LocationClientOption option) {
         this.option = option;
     }
@@ -38,6 +42,10 @@ public class LocationClient implements LocationListener {
         } catch (SecurityException | IllegalArgumentException e) {
             e.printStackTrace();
         }
+    }
+
+    public void stop() {
+        locationManager.removeUpdates(this);
     }
 
     @Override

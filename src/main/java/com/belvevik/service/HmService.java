@@ -91,6 +91,9 @@ public class HmService extends Service {
 	@Override
 	public void onDestroy() {
 		Log.e(TAG, "onDestroy callded");
+		EventBus.getDefault().unregister(this);
+		locationClient.unRegisterLocationListener(locationListener);
+		locationClient.stop();
 		super.onDestroy();
 	}
 

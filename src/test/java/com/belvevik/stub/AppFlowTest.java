@@ -495,17 +495,29 @@ public class AppFlowTest {
         android.app.Application app = RuntimeEnvironment.getApplication();
         assertEquals(HmService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
         shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
-        Robolectric.buildService(HmService.class).create();
+        org.robolectric.android.controller.ServiceController<HmService> service = Robolectric.buildService(HmService.class).create();
         assertEquals("token1", app.getSharedPreferences("xgpush", 0).getString("account", null));
 
         android.location.Location fix = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
         fix.setLatitude(39.9);
         fix.setLongitude(116.4);
-        shadowOf((android.location.LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE))
-                .simulateLocation(fix);
+        org.robolectric.shadows.ShadowLocationManager location = shadowOf((android.location.LocationManager) app
+                .getSystemService(android.content.Context.LOCATION_SERVICE));
+        location.simulateLocation(fix);
         waitFor(() -> stub.couriers.get("13800000000").has("gis"));
         assertEquals("116.4,39.9", stub.couriers.get("13800000000").optString("gis"));
 
+        service.destroy(); // a destroyed service neither reports fixes nor unbinds push
+        stub.couriers.get("13800000000").remove("gis");
+        fix.setElapsedRealtimeNanos(fix.getElapsedRealtimeNanos() + 600_000_000_000L); // the next fix is due
+        location.simulateLocation(fix);
+        EventBus.getDefault().post(new OnLogoutEvent());
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(300);
+        assertTrue(!stub.couriers.get("13800000000").has("gis"));
+        assertEquals("token1", app.getSharedPreferences("xgpush", 0).getString("account", null));
+
+        Robolectric.buildService(HmService.class).create();
         EventBus.getDefault().post(new OnLogoutEvent());
         assertNull(app.getSharedPreferences("xgpush", 0).getString("account", null));
     }
