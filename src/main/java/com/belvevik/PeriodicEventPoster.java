@@ -17,6 +17,7 @@ class PeriodicEventPoster implements Runnable {
 
     @Override
     public void run() {
+        if (tabMain.isDestroyed()) return;
         OnExpressageOperateEvent operateEvent = new OnExpressageOperateEvent();
         EventBus.getDefault().post(operateEvent);
         handler.postDelayed(this, 60000);

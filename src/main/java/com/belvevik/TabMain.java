@@ -31,6 +31,8 @@ import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.http.client.HttpRequest;
 import com.lidroid.xutils.view.annotation.ViewInject;
 
+import de.greenrobot.event.EventBus;
+
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -87,6 +89,14 @@ public class TabMain extends FragmentActivity {
 
         startCountTimer();
         dayOnOffButton.setOnClickListener(new DayOnOffClickListener(this));
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        timer.cancel();
+        super.onDestroy();
     }
 
     public void postWorkStatus(String status) {

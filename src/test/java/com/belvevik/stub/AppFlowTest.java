@@ -32,6 +32,7 @@ import com.belvevik.activity.user.Registe1;
 import com.belvevik.app.HumminbirdApp;
 import com.belvevik.eventbus.OnLogoutEvent;
 import com.belvevik.eventbus.OnScanSuccEvent;
+import com.belvevik.eventbus.OnWorkStatusEvent;
 import com.belvevik.service.HmService;
 import com.belvevik.widget.ConfirmDialog;
 import com.belvevik.widget.InputDialog;
@@ -270,6 +271,9 @@ public class AppFlowTest {
         waitFor(() -> HumminbirdApp.onlineStatus.equals("1"));
         assertEquals("1", stub.couriers.get("13800000000").optString("isonline"));
         assertEquals("上班抢单中", ((android.widget.TextView) tabs.findViewById(R.id.title)).getText().toString());
+        HumminbirdApp.onlineStatus = "0";
+        EventBus.getDefault().post(new OnWorkStatusEvent());
+        assertEquals("下班休息中", ((android.widget.TextView) tabs.findViewById(R.id.title)).getText().toString());
     }
 
     @Test
