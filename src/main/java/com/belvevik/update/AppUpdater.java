@@ -52,7 +52,7 @@ public class AppUpdater {
 						.show();
 			}
 		} catch (Exception e) {
-			CustomToast.makeText(activity, "当前为最新版本", Toast.LENGTH_SHORT).show();
+			CustomToast.makeText(activity, "检查更新失败!", Toast.LENGTH_SHORT).show();
 		}
 	}
 

@@ -90,6 +90,23 @@ public class AppFlowTest {
         assertEquals(screen.getName(), shadowOf(from).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** Restarts the stand-in so that it drops the connection for requests of the given type. */
+    private void refuse(String type) throws Exception {
+        StubServer refusing = new StubServer() {
+            @Override
+            JSONObject answer(java.util.Map<String, String> p) throws Exception {
+                return type.equals(p.get("type")) ? null : super.answer(p); // no answer: the connection closes
+            }
+        };
+        refusing.couriers.putAll(stub.couriers);
+        refusing.tokens.putAll(stub.tokens);
+        refusing.orders.putAll(stub.orders);
+        refusing.verno = stub.verno;
+        stub.stop();
+        stub = refusing;
+        stub.start(18080);
+    }
+
     private Intent login(String password) throws InterruptedException {
         Login login = Robolectric.buildActivity(Login.class).setup().get();
         type(login, R.id.et_phone, "13800000000");
@@ -436,9 +453,13 @@ public class AppFlowTest {
         assertNull(shadowOf(welcome).getNextStartedActivity()); // its signature differs: deleted, not installed
         assertTrue(!new java.io.File(android.os.Environment.getExternalStorageDirectory(), "courierapp/apk/courier_app.apk").exists());
 
+        refuse("stat"); // a failed stats report leaves the prompt to the update check
         welcome = Robolectric.buildActivity(Welcome.class).setup().get();
         ConfirmDialog dialog = (ConfirmDialog) ShadowDialog.getLatestDialog();
         waitFor(() -> ShadowDialog.getLatestDialog() != dialog);
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertNull(shadowOf(welcome).getNextStartedActivity());
         ((ConfirmDialog) ShadowDialog.getLatestDialog()).getCancelButton().performClick();
         assertOpened(welcome, Login.class);
     }

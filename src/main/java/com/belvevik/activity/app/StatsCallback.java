@@ -37,9 +37,10 @@ class StatsCallback extends RequestCallBack<String> {
         boolean networkState = AppVersionUtils.isNetworkAvailable(welcome);
         if (!networkState) {
             CustomToast.makeText(welcome, "网络异常，请检查网络是否正常。", Toast.LENGTH_SHORT).show();
+            // online, the update check opens the next screen or its prompt
+            Handler statsHandler = new StatsRedirectHandler(this);
+            statsHandler.sendEmptyMessageDelayed(1, 2000);
         }
-        Handler statsHandler = new StatsRedirectHandler(this);
-        statsHandler.sendEmptyMessageDelayed(1, 2000);
     }
 
 }

@@ -50,6 +50,9 @@ class UpdateCheckCallback implements DownloadListener {
 
     @Override
     public void onError(int statusCode) {
+        if (AppVersionUtils.isNetworkAvailable(welcome)) {
+            new ErrorRedirectHandler(this).sendEmptyMessageDelayed(1, 2000);
+        }
     }
 
     @Override

@@ -122,6 +122,12 @@ public class Welcome extends BaseActivity {
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     final void clearStats() {
         SharedPreferences.Editor statsPrefsEditor = statsPrefs.edit();
         statsPrefsEditor.putString("startTime", "");
