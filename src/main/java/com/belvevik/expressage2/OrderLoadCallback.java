@@ -64,7 +64,10 @@ class OrderLoadCallback implements ApiCallback {
 
     @Override
     public void onFailure(String error) {
-        if (AppVersionUtils.isNetworkConnected(tabFragment.getActivity())) return;
+        if (AppVersionUtils.isNetworkConnected(tabFragment.getActivity())) {
+            tabFragment.refreshLayout.setRefreshing(false);
+            return;
+        }
         tabFragment.orders = new ArrayList<>();
         tabFragment.adapter = new ExpressageAdapter(tabFragment.getActivity(), tabFragment.orders, tabFragment.positions);
         tabFragment.listView.setAdapter(tabFragment.adapter);

@@ -346,9 +346,17 @@ public class AppFlowTest {
         stub.orders.put(10L, new JSONObject().put("id", 10).put("status", "2").put("location", "116.40,39.90"));
         HmService.latitude = 39.91;
         HmService.longitude = 116.40;
-        ListView list = loadedList(openTabs(), 1);
+        TabMain tabs = openTabs();
+        ListView list = loadedList(tabs, 1);
         android.widget.TextView info = list.getAdapter().getView(0, null, list).findViewById(R.id.tv_order_info);
         assertTrue(info.getText().toString(), info.getText().toString().endsWith("距您1.1公里"));
+
+        refuse("order"); // a failed reload stops the spinner
+        android.support.v4.widget.SwipeRefreshLayout refresh = tabs.findViewById(R.id.container);
+        EventBus.getDefault().post(new com.belvevik.eventbus.OnExpressageOperateEvent());
+        assertTrue(refresh.isRefreshing());
+        waitFor(() -> !refresh.isRefreshing());
+        assertTrue(!refresh.isRefreshing());
     }
 
     @Test
