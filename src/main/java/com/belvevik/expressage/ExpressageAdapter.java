@@ -196,6 +196,7 @@ public class ExpressageAdapter extends BaseAdapter {
 						+ order.getToAddress()));
 		// Hidden by default on every bind. Only an unaccepted status "0" order shows it again.
 		holder.orderDeleteButton.setVisibility(View.GONE);
+		holder.operateIcon.setOnClickListener(null); // only an unaccepted order sets it again
 		if (order.getStatus().equals("0")) {
 			holder.callDriverButton.setVisibility(View.GONE);
 			holder.byselfButton.setVisibility(View.GONE);
@@ -214,11 +215,11 @@ public class ExpressageAdapter extends BaseAdapter {
 			}
 			else
 			{
-				// Ids are saved as "#id" pieces, e.g. "" becomes "#12". A saved id is never at
-				// index 0, so <= 0 means it was not found.
+				// Ids are saved as "#id" pieces, e.g. "" becomes "#12". Only a whole piece counts, so
+				// id 2 is not found in "#12".
 				this.openedOrderIds = HumminbirdApp.preferences.getString(HumminbirdApp.openedOrdersKey, "");
 
-				if (this.openedOrderIds.indexOf(String.valueOf(order.getId())) <= 0) {
+				if ((this.openedOrderIds + "#").indexOf("#" + order.getId() + "#") < 0) {
 					// Saved before the tone plays, so the tone plays only on the first bind of
 					// that order, not on later scrolls.
 					HumminbirdApp.editor.putString(HumminbirdApp.openedOrdersKey, openedOrderIds + "#"
@@ -288,6 +289,7 @@ public class ExpressageAdapter extends BaseAdapter {
 			holder.byselfButton.setVisibility(View.VISIBLE);
 			holder.clientConfirmButton.setVisibility(View.GONE);
 			holder.callDriverButton.setTag(10);
+			holder.callDriverButton.setText("通知司机");
 			holder.contactDriverButton.setVisibility(View.GONE);
 			holder.driverInfo.setVisibility(View.GONE);
 			holder.markProblemButton.setVisibility(View.GONE);
@@ -329,7 +331,8 @@ public class ExpressageAdapter extends BaseAdapter {
 			holder.contactSenderButton.setVisibility(View.GONE);
 			holder.driverInfo.setVisibility(View.VISIBLE);
 			
-			// With no driver name, the recycled view keeps whatever text it had before.
+			// With no driver name, the text stays empty.
+			holder.driverInfo.setText("");
 			if(order.getDriverName() != null){
 				holder.driverInfo.setText(order.getDriverName()
 						+ "接单了");
@@ -396,8 +399,7 @@ public class ExpressageAdapter extends BaseAdapter {
 			holder.receiveConfirmButton.setVisibility(View.GONE);
 			holder.callDriverButton.setVisibility(View.VISIBLE);
 			holder.contactDriverButton.setVisibility(View.GONE);
-			// Status "9" changes the button label. Other statuses never set it back, so a recycled
-			// row keeps this text.
+			// Status "9" changes the button label. Status "1" sets it back.
 			holder.callDriverButton.setText("重新呼叫司机");
 			holder.driverInfo.setVisibility(View.GONE);
 			holder.byselfButton.setVisibility(View.VISIBLE);
@@ -448,7 +450,7 @@ public class ExpressageAdapter extends BaseAdapter {
 		String opendOrders = "";
 		
 		opendOrders = sp.getString(currentTime, "");
-		if(opendOrders.indexOf(orderId) <= 0){
+		if((opendOrders + "#").indexOf("#" + orderId + "#") < 0){
 			SharedPreferences.Editor editor = sp.edit();
 			editor.putString(currentTime, opendOrders + "#" + orderId);
 			editor.commit();

@@ -184,7 +184,7 @@ public class ExpressageTabFragment extends BaseTabFragment implements SwipeRefre
         Date date = new Date();
         String mToday = myFmt.format(date);
         String mOrderOpen = prefs.getString(mToday, "");
-        if (mOrderOpen.indexOf(pOrderId) > 0) {
+        if ((mOrderOpen + "#").indexOf("#" + pOrderId + "#") >= 0) {
             return;
         } else {
             SharedPreferences.Editor editor = prefs.edit();

@@ -607,6 +607,11 @@ public class AppFlowTest {
         waitFor(() -> "订单已被抢".equals(ShadowToast.getTextOfLatestToast()));
         int row = list.getAdapter().getItemId(0) == 14 ? 0 : 1;
         assertEquals("-1", ((com.belvevik.model.Order) list.getAdapter().getItem(row)).getStatus());
+        android.view.View recycled = list.getAdapter().getView(1 - row, null, list); // bound to open order 15
+        int before = stub.received.size();
+        list.getAdapter().getView(row, recycled, list).findViewById(R.id.iv_operate).performClick();
+        Thread.sleep(300);
+        assertEquals(before, stub.received.size()); // the failed order's icon grabs nothing
 
         click(list, 15, R.id.iv_operate);
         waitFor(() -> stub.orders.get(15L).optString("acceptedBy").equals("13800000000"));
