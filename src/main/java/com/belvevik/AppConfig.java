@@ -11,5 +11,5 @@ public final class AppConfig {
     /**
      * 服务器接口地址，由 api.url 设置
      */
-    public final static String API_URL = System.getProperty("api.url", "http://127.0.0.1:8080/api/Api.php");
+    public final static String API_URL = System.getProperty("api.url", "https://203.0.113.10/api/Api.php");
 }
