@@ -170,6 +170,8 @@ public class AppFlowTest {
         click(loadedList(history, 2), 12, R.id.btn_del);
         ListView list = loadedList(history, 1);
         assertNull(stub.orders.get(12L));
+        assertEquals("已签收", ((android.widget.TextView) list.getAdapter().getView(0, null, list)
+                .findViewById(R.id.item_history_order_no)).getText().toString());
 
         click(list, 5, R.id.item_history_route);
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -419,6 +421,8 @@ public class AppFlowTest {
         assertEquals("t1", push.getString("account", null));
         TabMain.tabHost.findViewById(R.id.switch_ispush).performClick();
         assertNull(push.getString("account", null));
+        TabMain.tabHost.findViewById(R.id.switch_isScrambleSuccess).performClick();
+        assertEquals(false, HumminbirdApp.isScrambleSuccess);
 
         TabMain again = openTabs();
         TabMain.tabHost.setCurrentTab(0);
