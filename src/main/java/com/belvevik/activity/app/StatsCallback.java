@@ -37,7 +37,7 @@ class StatsCallback extends RequestCallBack<String> {
         boolean networkState = AppVersionUtils.isNetworkAvailable(welcome);
         if (!networkState) {
             CustomToast.makeText(welcome, "网络异常，请检查网络是否正常。", Toast.LENGTH_SHORT).show();
-            // online, the update check opens the next screen or its prompt
+            // offline the update check fails too; online it opens the next screen or its prompt
             Handler statsHandler = new StatsRedirectHandler(this);
             statsHandler.sendEmptyMessageDelayed(1, 2000);
         }
