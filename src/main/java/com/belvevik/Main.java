@@ -2,9 +2,9 @@ package com.belvevik;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.view.q;
+import android.support.v4.view.MenuItemCompat;
 import android.support.v4.widget.DrawerLayout;
-import android.support.v7.app.i;
+import android.support.v7.app.ActionBarDrawerToggle;
 import android.support.v7.widget.ShareActionProvider;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
@@ -24,7 +24,7 @@ public class Main extends BaseActivity {
 
     private ShareActionProvider shareActionProvider;
 
-    private i drawerToggle;
+    private ActionBarDrawerToggle drawerToggle;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -40,21 +40,21 @@ public class Main extends BaseActivity {
         toolbar = (Toolbar) findView(R.id.toolbar);
 
         toolbar.setTitle("车及送");
-        a(toolbar);
+        setSupportActionBar(toolbar);
         toolbar.setOnMenuItemClickListener(new
                 MainMenuListener(this));
 
-        l().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     @Override
     public void onPreInit() {
         super.onPreInit();
 
-        drawerToggle = new i(this, drawerLayout,
+        drawerToggle = new ActionBarDrawerToggle(this, drawerLayout,
                 toolbar, R.string.drawerOpen, R.string.drawerClose);
 
-        drawerToggle.a();
+        drawerToggle.syncState();
         drawerLayout.setDrawerListener(drawerToggle);
     }
 
@@ -63,10 +63,10 @@ public class Main extends BaseActivity {
         getMenuInflater().inflate(R.menu.main, menu);
         MenuItem item = menu.findItem(R.id.action_share);
         shareActionProvider = (ShareActionProvider)
-                q.b(item);
+                MenuItemCompat.getActionProvider(item);
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setType("text/*");
-        shareActionProvider.a(shareIntent);
+        shareActionProvider.setShareIntent(shareIntent);
         return super.onCreateOptionsMenu(menu);
     }
 

@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import com.belvevik.widget.CustomToast;
 
-class MainMenuListener implements Toolbar.b {
+class MainMenuListener implements Toolbar.OnMenuItemClickListener {
     final Main activity;
 
     MainMenuListener(Main activity) {
@@ -14,7 +14,7 @@ class MainMenuListener implements Toolbar.b {
     }
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onMenuItemClick(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.action_share:
                 CustomToast.makeTextWithIcon(activity,

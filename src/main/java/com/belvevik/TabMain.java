@@ -144,13 +144,13 @@ public class TabMain extends FragmentActivity {
         inflater = LayoutInflater.from(this);
 
         tabHost = (FragmentTabHost) findViewById(android.R.id.tabhost);
-        tabHost.a(this, j(), R.id.realtabcontent);
+        tabHost.setup(this, getSupportFragmentManager(), R.id.realtabcontent);
 
         int count = tabClasses.length;
 
         for (int i = 0; i < count; i++) {
             TabHost.TabSpec tabSpec = tabHost.newTabSpec(tabTitles[i]).setIndicator(createTabView(i));
-            tabHost.a(tabSpec, tabClasses[i], null);
+            tabHost.addTab(tabSpec, tabClasses[i], null);
 
         }
         tabHost.setCurrentTab(1);

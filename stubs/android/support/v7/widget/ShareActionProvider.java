@@ -1,5 +1,5 @@
 // Stand-in for the support library's ShareActionProvider: a share button in the action bar that opens
-// the system chooser for the intent given by a(Intent).
+// the system chooser for the intent given by setShareIntent(Intent).
 package android.support.v7.widget;
 
 import android.content.Context;
@@ -17,7 +17,7 @@ public class ShareActionProvider extends ActionProvider {
         this.context = context;
     }
 
-    public void a(Intent shareIntent) {
+    public void setShareIntent(Intent shareIntent) {
         this.shareIntent = shareIntent;
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for the support library's Toolbar, on the platform Toolbar; b is its menu item listener.
+// Stand-in for the support library's Toolbar, on the platform Toolbar, with its own menu item listener.
 package android.support.v7.widget;
 
 import android.content.Context;
@@ -6,19 +6,19 @@ import android.util.AttributeSet;
 import android.view.MenuItem;
 
 public class Toolbar extends android.widget.Toolbar {
-    public interface b {
-        boolean a(MenuItem item);
+    public interface OnMenuItemClickListener {
+        boolean onMenuItemClick(MenuItem item);
     }
 
     public Toolbar(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void setOnMenuItemClickListener(final b listener) {
-        super.setOnMenuItemClickListener(new OnMenuItemClickListener() {
+    public void setOnMenuItemClickListener(final OnMenuItemClickListener listener) {
+        super.setOnMenuItemClickListener(new android.widget.Toolbar.OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(MenuItem item) {
-                return listener.a(item);
+                return listener.onMenuItemClick(item);
             }
         });
     }

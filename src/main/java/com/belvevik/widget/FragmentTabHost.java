@@ -4,7 +4,7 @@ import android.app.Fragment;
 import android.app.FragmentTransaction;
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.app.x;
+import android.support.v4.app.FragmentManager;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.TabHost;
@@ -13,12 +13,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 以 Fragment 为内容的 TabHost：a(context, manager, containerId) 设置，a(spec, class, args) 添加标签
+ * 以 Fragment 为内容的 TabHost：setup(context, manager, containerId) 设置，addTab(spec, class, args) 添加标签
  */
 public class FragmentTabHost extends TabHost implements TabHost.OnTabChangeListener {
     private final List<Object[]> tabs = new ArrayList<>();
     private Context context;
-    private x fragmentManager;
+    private FragmentManager fragmentManager;
     private int containerId;
     private OnTabChangeListener externalListener;
     private Fragment current;
@@ -27,7 +27,7 @@ public class FragmentTabHost extends TabHost implements TabHost.OnTabChangeListe
         super(context, attrs);
     }
 
-    public void a(Context context, x manager, int containerId) {
+    public void setup(Context context, FragmentManager manager, int containerId) {
         this.context = context;
         this.fragmentManager = manager;
         this.containerId = containerId;
@@ -35,7 +35,7 @@ public class FragmentTabHost extends TabHost implements TabHost.OnTabChangeListe
         super.setOnTabChangedListener(this);
     }
 
-    public void a(TabSpec tabSpec, Class<?> fragmentClass, Bundle args) {
+    public void addTab(TabSpec tabSpec, Class<?> fragmentClass, Bundle args) {
         tabSpec.setContent(new TabContentFactory() {
             @Override
             public View createTabContent(String tag) {
@@ -56,7 +56,7 @@ public class FragmentTabHost extends TabHost implements TabHost.OnTabChangeListe
 
     @Override
     public void onTabChanged(String tabId) {
-        FragmentTransaction transaction = fragmentManager.a().beginTransaction();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         for (Object[] tab : tabs) {
             if (!tab[0].equals(tabId)) continue;
             if (current != null) transaction.detach(current);

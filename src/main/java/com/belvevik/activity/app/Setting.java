@@ -37,7 +37,7 @@ public class Setting extends BaseActivity implements View.OnClickListener {
         toolbar = findView(R.id.toolbar);
         toolbar.setTitle("快捷设置");
         setSupportActionBar(toolbar);
-        getSupportActionBar().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     @Override
