@@ -40,9 +40,9 @@ public class ExpressageAdapter extends BaseAdapter {
 	private List<Integer> orderIds;
 	Activity activity;
 	private LayoutInflater inflater = null;
-	private SoundPlayer tonePlayer2;
-	SoundPlayer tonePlayer1;
-	SoundPlayer tonePlayer0;
+	private SoundPlayer newOrderTonePlayer;
+	SoundPlayer successTonePlayer;
+	SoundPlayer failureTonePlayer;
 	private String openedOrderIds = "";
 	private String soundState, vibrateState;
 	DecimalFormat decimalFormat = new DecimalFormat("0.0");
@@ -51,9 +51,9 @@ public class ExpressageAdapter extends BaseAdapter {
 		this.activity = activity;
 		this.orders = orders;
 		this.orderIds = orderIds;
-		tonePlayer2 = new SoundPlayer(activity, 2);
-		tonePlayer1 = new SoundPlayer(activity, 1);
-		tonePlayer0 = new SoundPlayer(activity, 0);
+		newOrderTonePlayer = new SoundPlayer(activity, 2);
+		successTonePlayer = new SoundPlayer(activity, 1);
+		failureTonePlayer = new SoundPlayer(activity, 0);
 	}
 
 	public int getCount() {
@@ -243,7 +243,7 @@ public class ExpressageAdapter extends BaseAdapter {
 					 	{
 					 		vibrateState="0";
 					 	}
-					 	tonePlayer2.play(soundState, vibrateState);
+					 	newOrderTonePlayer.play(soundState, vibrateState);
 				}
 				
 				holder.markProblemButton.setVisibility(View.GONE);
@@ -266,7 +266,7 @@ public class ExpressageAdapter extends BaseAdapter {
 					holder.operateIcon.setImageResource(R.drawable.img_q_im);
 					// A take listener is attached only to unaccepted orders. Accepted ones just
 					// get the success icon.
-					holder.operateIcon.setOnClickListener(new TakeOrderClickListener2(this, order));
+					holder.operateIcon.setOnClickListener(new GrabOrderClickListener(this, order));
 				}
 			} else {
 				
@@ -277,7 +277,7 @@ public class ExpressageAdapter extends BaseAdapter {
 				else
 				{
 					holder.operateIcon.setImageResource(R.drawable.img_q_a);
-					holder.operateIcon.setOnClickListener(new ReceiveOrderClickListener2(this, order));
+					holder.operateIcon.setOnClickListener(new GrabAppointmentClickListener(this, order));
 				}
 			}
 		}

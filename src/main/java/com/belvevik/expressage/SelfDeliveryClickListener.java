@@ -26,7 +26,7 @@ class SelfDeliveryClickListener implements View.OnClickListener {
             ConfirmDialog dialog = new ConfirmDialog(this.owner.activity, "系统提示", "选择‘自送’后，将由您进行派送，确定要自送么？");
             // Nothing is sent until the courier confirms. SelfDeliveryCallback handles the result.
             dialog.setConfirmListener(new ConfirmSelfDeliveryListener(this, this.order));
-            dialog.setCancelListener(new DismissDialogListener2(this, dialog));
+            dialog.setCancelListener(new DismissSelfDeliveryDialogListener(this, dialog));
             dialog.show();
         }
 

@@ -190,7 +190,7 @@ public class SettingsFragment extends BaseTabFragment implements
                 AppService service = new AppService();
                 // Tapping the version text starts an update check rather than only showing the
                 // version.
-                service.checkUpdate(getActivity(), new SettingsEmptyCallback(this));
+                service.checkUpdate(getActivity(), new SettingsUpdateCheckCallback(this));
                 break;
         }
     }
@@ -209,6 +209,6 @@ public class SettingsFragment extends BaseTabFragment implements
                         .append(this.ljVoiceFlag).append(this.ljAutoFlag)
                         .append(this.driverVoiceFlag).append(this.driverAutoFlag)
                         .append(this.scrambleFlag).toString(),
-                new SettingsEmptyCallbackAlt(this));
+                new SettingsSaveCallback(this));
     }
 }

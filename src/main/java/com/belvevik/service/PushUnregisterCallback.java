@@ -1,6 +1,6 @@
 package com.belvevik.service;
 
-import com.belvevik.update.Log2;
+import com.belvevik.update.DebugLog;
 import com.tencent.android.tpush.XGIOperateCallback;
 
 /***
@@ -15,11 +15,11 @@ class PushUnregisterCallback implements XGIOperateCallback {
 
     @Override
     public void onSuccess(Object data, int flag) {
-        Log2.log("HmService", "push unregistered");
+        DebugLog.log("HmService", "push unregistered");
     }
 
     @Override
     public void onFail(Object data, int errCode, String msg) {
-        Log2.log("HmService", "push unregister failed: " + msg);
+        DebugLog.log("HmService", "push unregister failed: " + msg);
     }
 }

@@ -3,7 +3,7 @@ package com.belvevik.activity.app;
 import android.content.SharedPreferences;
 import android.widget.Toast;
 
-import com.belvevik.update.Log2;
+import com.belvevik.update.DebugLog;
 import com.belvevik.widget.CustomToast;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
@@ -29,7 +29,7 @@ class CrashUploadCallback extends RequestCallBack<String> {
 
     @Override
     public void onSuccess(ResponseInfo<String> responseInfo) {
-        Log2.log(welcome.logTag, responseInfo.result);
+        DebugLog.log(welcome.logTag, responseInfo.result);
         try {
             File crashFile = new File(welcome.crashFilePath);
             if (crashFile.exists())

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.widget.Toast;
 
 import com.belvevik.update.AppVersionUtils;
-import com.belvevik.update.Log2;
+import com.belvevik.update.DebugLog;
 import com.belvevik.widget.CustomToast;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
@@ -28,7 +28,7 @@ class StatsCallback extends RequestCallBack<String> {
 
     @Override
     public void onSuccess(ResponseInfo<String> responseInfo) {
-        Log2.log(welcome.logTag, responseInfo.result);
+        DebugLog.log(welcome.logTag, responseInfo.result);
         welcome.clearStats();
     }
 

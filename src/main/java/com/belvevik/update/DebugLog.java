@@ -7,7 +7,7 @@ import com.belvevik.AppConfig;
 /**
  * 调试日志
  */
-public class Log2 {
+public class DebugLog {
     public static void log(String tag, String message) {
         if (AppConfig.DEBUG) {
             Log.d(tag, String.valueOf(message));

@@ -5,17 +5,16 @@ import android.view.View;
 
 import com.belvevik.activity.user.Login;
 
-class TakeOrderLoginListener implements View.OnClickListener {
-    final TakeOrderCallback2 parent;
+class GrabAppointmentLoginListener implements View.OnClickListener {
+    final GrabAppointmentCallback parent;
 
-    TakeOrderLoginListener(TakeOrderCallback2 parent) {
+    GrabAppointmentLoginListener(GrabAppointmentCallback parent) {
         this.parent = parent;
     }
 
     @Override
     public void onClick(View view) {
-        // Confirming the expired-login dialog opens the login screen. The dialog has no cancel
-        // listener.
+        // Confirming the expired-login dialog opens the login screen from the adapter's activity.
         this.parent.parent.owner.activity.startActivity(new Intent(this.parent.parent.owner.activity, Login.class));
     }
 }

@@ -5,16 +5,17 @@ import android.view.View;
 
 import com.belvevik.activity.user.Login;
 
-class ReceiveOrderLoginListener implements View.OnClickListener {
-    final ReceiveOrderCallback2 parent;
+class GrabOrderLoginListener implements View.OnClickListener {
+    final GrabOrderCallback parent;
 
-    ReceiveOrderLoginListener(ReceiveOrderCallback2 parent) {
+    GrabOrderLoginListener(GrabOrderCallback parent) {
         this.parent = parent;
     }
 
     @Override
     public void onClick(View view) {
-        // Confirming the expired-login dialog opens the login screen from the adapter's activity.
+        // Confirming the expired-login dialog opens the login screen. The dialog has no cancel
+        // listener.
         this.parent.parent.owner.activity.startActivity(new Intent(this.parent.parent.owner.activity, Login.class));
     }
 }

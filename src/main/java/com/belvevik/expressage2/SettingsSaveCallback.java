@@ -2,11 +2,11 @@ package com.belvevik.expressage2;
 
 import com.belvevik.net.DownloadListener;
 
-class SettingsEmptyCallback implements DownloadListener {
+class SettingsSaveCallback implements DownloadListener {
     final SettingsFragment settingsFragment;
 
-    SettingsEmptyCallback(SettingsFragment settingsFragment) {
-        this.settingsFragment = settingsFragment;
+    SettingsSaveCallback(SettingsFragment fragment) {
+        this.settingsFragment = fragment;
     }
 
     @Override

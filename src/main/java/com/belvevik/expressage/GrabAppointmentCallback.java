@@ -8,17 +8,17 @@ import com.belvevik.widget.CustomToast;
 
 import de.greenrobot.event.EventBus;
 
-class ReceiveOrderCallback2 implements ApiCallback {
-    final ReceiveOrderClickListener2 parent;
+class GrabAppointmentCallback implements ApiCallback {
+    final GrabAppointmentClickListener parent;
 
-    ReceiveOrderCallback2(ReceiveOrderClickListener2 parent) {
+    GrabAppointmentCallback(GrabAppointmentClickListener parent) {
         this.parent = parent;
     }
 
     @Override
     public void onSuccess(Object result) {
         if(HumminbirdApp.soundEnabled) {
-            this.parent.owner.tonePlayer1.play("1", "0");
+            this.parent.owner.successTonePlayer.play("1", "0");
         }
 
         EventBus.getDefault().post(new OnExpressageOperateEvent());
@@ -27,9 +27,9 @@ class ReceiveOrderCallback2 implements ApiCallback {
     @Override
     public void onFailure(String message) {
         // On failure the failure tone plays and the message is shown. The order and list stay as
-        // they are, unlike in TakeOrderCallback2.
+        // they are, unlike in GrabOrderCallback.
         if(HumminbirdApp.soundEnabled) {
-            this.parent.owner.tonePlayer0.play("1", "0");
+            this.parent.owner.failureTonePlayer.play("1", "0");
         }
 
         CustomToast.makeText(this.parent.owner.activity, message, 0).show();
@@ -39,7 +39,7 @@ class ReceiveOrderCallback2 implements ApiCallback {
     public void onLoginExpired() {
         // countdownFlag is never reset in this callback, whatever the outcome.
         ConfirmDialog dialog = new ConfirmDialog(this.parent.owner.activity, "系统提示", "登录信息异常，请重新登录");
-        dialog.setConfirmListener(new ReceiveOrderLoginListener(this));
+        dialog.setConfirmListener(new GrabAppointmentLoginListener(this));
         dialog.show();
     }
 }

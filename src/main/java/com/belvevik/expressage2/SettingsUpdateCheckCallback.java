@@ -2,11 +2,11 @@ package com.belvevik.expressage2;
 
 import com.belvevik.net.DownloadListener;
 
-class SettingsEmptyCallbackAlt implements DownloadListener {
+class SettingsUpdateCheckCallback implements DownloadListener {
     final SettingsFragment settingsFragment;
 
-    SettingsEmptyCallbackAlt(SettingsFragment fragment) {
-        this.settingsFragment = fragment;
+    SettingsUpdateCheckCallback(SettingsFragment settingsFragment) {
+        this.settingsFragment = settingsFragment;
     }
 
     @Override

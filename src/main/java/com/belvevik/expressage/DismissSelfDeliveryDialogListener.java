@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.belvevik.widget.ConfirmDialog;
 
-class DismissDialogListener2 implements View.OnClickListener {
+class DismissSelfDeliveryDialogListener implements View.OnClickListener {
     final SelfDeliveryClickListener parent;
     private final ConfirmDialog dialog;
 
-    DismissDialogListener2(SelfDeliveryClickListener parent, ConfirmDialog dialog) {
+    DismissSelfDeliveryDialogListener(SelfDeliveryClickListener parent, ConfirmDialog dialog) {
         this.parent = parent;
         this.dialog = dialog;
     }

@@ -7,27 +7,25 @@ import com.belvevik.app.HumminbirdApp;
 import com.belvevik.model.Order;
 import com.belvevik.widget.CustomToast;
 
-/**
- * Sends the same acceptOrder request as TakeOrderClickListener2. Only the callback differs.
- */
-class ReceiveOrderClickListener2 implements View.OnClickListener {
+class GrabOrderClickListener implements View.OnClickListener {
     final ExpressageAdapter owner;
     private final Order order;
 
-    ReceiveOrderClickListener2(ExpressageAdapter owner, Order order) {
+    GrabOrderClickListener(ExpressageAdapter owner, Order order) {
         this.owner = owner;
         this.order = order;
     }
 
     @Override
     public void onClick(View view) {
-        // The off-duty message takes priority over the countdown message.
+        // The off-duty check runs first, so an off-duty courier sees that message even while
+        // countdownFlag is 1.
         if(HumminbirdApp.onlineStatus.equals("0")) {
             CustomToast.makeText(this.owner.activity, "亲，上班后才可以操作哦 !", 0).show();
         } else if(HumminbirdApp.countdownFlag == 1) {
             CustomToast.makeText(this.owner.activity, "通知司机倒计时中，请稍侯操作!", 0).show();
         } else {
-            (new OrderApi()).acceptOrder(this.owner.activity, String.valueOf(this.order.getId()), new ReceiveOrderCallback2(this));
+            (new OrderApi()).acceptOrder(this.owner.activity, String.valueOf(this.order.getId()), new GrabOrderCallback(this, this.order));
         }
 
     }

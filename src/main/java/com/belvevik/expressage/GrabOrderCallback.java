@@ -9,21 +9,21 @@ import com.belvevik.widget.CustomToast;
 
 import de.greenrobot.event.EventBus;
 
-class TakeOrderCallback2 implements ApiCallback {
-    final TakeOrderClickListener2 parent;
+class GrabOrderCallback implements ApiCallback {
+    final GrabOrderClickListener parent;
     private final Order order;
 
-    TakeOrderCallback2(TakeOrderClickListener2 parent, Order order) {
+    GrabOrderCallback(GrabOrderClickListener parent, Order order) {
         this.parent = parent;
         this.order = order;
     }
 
     @Override
     public void onSuccess(Object result) {
-        // Sounds play only when soundEnabled is set. tonePlayer1 plays on success and tonePlayer0
+        // Sounds play only when soundEnabled is set. successTonePlayer plays on success and failureTonePlayer
         // on failure.
         if(HumminbirdApp.soundEnabled) {
-            this.parent.owner.tonePlayer1.play("1", "0");
+            this.parent.owner.successTonePlayer.play("1", "0");
         }
 
         EventBus.getDefault().post(new OnExpressageOperateEvent());
@@ -32,7 +32,7 @@ class TakeOrderCallback2 implements ApiCallback {
     @Override
     public void onFailure(String message) {
         if(HumminbirdApp.soundEnabled) {
-            this.parent.owner.tonePlayer0.play("1", "0");
+            this.parent.owner.failureTonePlayer.play("1", "0");
         }
 
         // On failure this order is set to "-1" in place and the list is redrawn. No event is
@@ -46,7 +46,7 @@ class TakeOrderCallback2 implements ApiCallback {
     public void onLoginExpired() {
         // countdownFlag is left unchanged here, unlike in the self-delivery callback.
         ConfirmDialog dialog = new ConfirmDialog(this.parent.owner.activity, "系统提示", "登录信息异常，请重新登录");
-        dialog.setConfirmListener(new TakeOrderLoginListener(this));
+        dialog.setConfirmListener(new GrabOrderLoginListener(this));
         dialog.show();
     }
 }
