@@ -37,7 +37,7 @@ public class Main extends BaseActivity {
     }
 
     public void initToolbar() {
-        toolbar = (Toolbar) findView(R.id.toolbar);
+        toolbar = findView(R.id.toolbar);
 
         toolbar.setTitle("车及送");
         setSupportActionBar(toolbar);

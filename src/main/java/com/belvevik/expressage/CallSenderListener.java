@@ -3,6 +3,7 @@ package com.belvevik.expressage;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.Toast;
 
 import com.belvevik.app.HumminbirdApp;
 import com.belvevik.model.Order;
@@ -21,7 +22,7 @@ class CallSenderListener implements View.OnClickListener {
     public void onClick(View view) {
         // Only onlineStatus gates calling. A running countdown does not block it.
         if(HumminbirdApp.onlineStatus.equals("0")) {
-            CustomToast.makeText(this.owner.activity, "亲，上班后才可以操作哦 !", 0).show();
+            CustomToast.makeText(this.owner.activity, "亲，上班后才可以操作哦 !", Toast.LENGTH_SHORT).show();
         } else {
             Intent intent = new Intent();
             // ACTION_CALL dials at once, without a dialer step, so the app needs the CALL_PHONE

@@ -1,5 +1,7 @@
 package com.belvevik.expressage;
 
+import android.widget.Toast;
+
 import com.belvevik.app.HumminbirdApp;
 import com.belvevik.callback.ApiCallback;
 import com.belvevik.eventbus.OnExpressageOperateEvent;
@@ -32,7 +34,7 @@ class GrabAppointmentCallback implements ApiCallback {
             this.parent.owner.failureTonePlayer.play("1", "0");
         }
 
-        CustomToast.makeText(this.parent.owner.activity, message, 0).show();
+        CustomToast.makeText(this.parent.owner.activity, message, Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.belvevik.expressage;
 
+import android.widget.Toast;
+
 import com.belvevik.app.HumminbirdApp;
 import com.belvevik.callback.ApiCallback;
 import com.belvevik.eventbus.OnExpressageOperateEvent;
@@ -39,7 +41,7 @@ class GrabOrderCallback implements ApiCallback {
         // posted on this path.
         this.order.setStatus("-1");
         this.parent.owner.notifyDataSetChanged();
-        CustomToast.makeText(this.parent.owner.activity, message, 0).show();
+        CustomToast.makeText(this.parent.owner.activity, message, Toast.LENGTH_SHORT).show();
     }
 
     @Override

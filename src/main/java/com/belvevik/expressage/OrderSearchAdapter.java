@@ -50,8 +50,7 @@ public class OrderSearchAdapter extends BaseAdapter implements Filterable{
 		// A new ItemLayout is built on every call and convertView is never reused.
 		SearchItem item = items.get(position);
 		
-		LinearLayout linearLayout = new ItemLayout(context, item); 
-		return linearLayout;
+		return new ItemLayout(context, item);
 	}
 	
 	class ItemLayout extends LinearLayout{

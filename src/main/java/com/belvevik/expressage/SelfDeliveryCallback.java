@@ -1,5 +1,7 @@
 package com.belvevik.expressage;
 
+import android.widget.Toast;
+
 import com.belvevik.app.HumminbirdApp;
 import com.belvevik.callback.ApiCallback;
 import com.belvevik.eventbus.OnExpressageOperateEvent;
@@ -27,7 +29,7 @@ class SelfDeliveryCallback implements ApiCallback {
     @Override
     public void onFailure(String message) {
         HumminbirdApp.countdownFlag = 0;
-        CustomToast.makeText(this.parent.parent.owner.activity, message, 0).show();
+        CustomToast.makeText(this.parent.parent.owner.activity, message, Toast.LENGTH_SHORT).show();
     }
 
     @Override

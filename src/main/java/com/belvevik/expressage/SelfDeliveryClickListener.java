@@ -1,6 +1,7 @@
 package com.belvevik.expressage;
 
 import android.view.View;
+import android.widget.Toast;
 
 import com.belvevik.app.HumminbirdApp;
 import com.belvevik.model.Order;
@@ -21,7 +22,7 @@ class SelfDeliveryClickListener implements View.OnClickListener {
         // Any onlineStatus other than "0" lets the dialog open. Unlike taking an order, a running
         // countdown does not block self-delivery.
         if(HumminbirdApp.onlineStatus.equals("0")) {
-            CustomToast.makeText(this.owner.activity, "亲，上班后才可以操作哦 !", 0).show();
+            CustomToast.makeText(this.owner.activity, "亲，上班后才可以操作哦 !", Toast.LENGTH_SHORT).show();
         } else {
             ConfirmDialog dialog = new ConfirmDialog(this.owner.activity, "系统提示", "选择‘自送’后，将由您进行派送，确定要自送么？");
             // Nothing is sent until the courier confirms. SelfDeliveryCallback handles the result.

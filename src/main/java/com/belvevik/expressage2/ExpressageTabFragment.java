@@ -14,6 +14,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import com.belvevik.R;
 import com.belvevik.activity.user.Registe1;
@@ -121,7 +122,7 @@ public class ExpressageTabFragment extends BaseTabFragment implements SwipeRefre
     public void refreshOrders() {
         if (HumminbirdApp.countdownFlag == 1) {
             if (getActivity() != null) {
-                CustomToast.makeText(getActivity(), "通知司机倒计时中，请稍侯操作!", 0).show();
+                CustomToast.makeText(getActivity(), "通知司机倒计时中，请稍侯操作!", Toast.LENGTH_SHORT).show();
             }
             refreshLayout.setRefreshing(false);
             return;
@@ -168,7 +169,7 @@ public class ExpressageTabFragment extends BaseTabFragment implements SwipeRefre
     public void onEvent(OnDJSEvent event) {
         if (HumminbirdApp.countdownFlag == 1) {
             if (getActivity() != null) {
-                CustomToast.makeText(getActivity(), "通知司机倒计时中，请稍侯操作!", 0).show();
+                CustomToast.makeText(getActivity(), "通知司机倒计时中，请稍侯操作!", Toast.LENGTH_SHORT).show();
             }
         } else {
             countDownTimer = null;

@@ -1,5 +1,7 @@
 package com.belvevik.expressage2;
 
+import android.widget.Toast;
+
 import com.belvevik.net.DownloadListener;
 import com.belvevik.widget.CustomToast;
 
@@ -17,11 +19,11 @@ class UploadCallback implements DownloadListener {
 
     @Override
     public void onSuccess(Object result) {
-        CustomToast.makeText(tabFragment.getActivity(), "上传成功!", 0).show();
+        CustomToast.makeText(tabFragment.getActivity(), "上传成功!", Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void onFinish() {
-        CustomToast.makeText(tabFragment.getActivity(), "上传成功2!", 0).show();
+        CustomToast.makeText(tabFragment.getActivity(), "上传成功2!", Toast.LENGTH_SHORT).show();
     }
 }

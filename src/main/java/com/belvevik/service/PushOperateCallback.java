@@ -1,5 +1,7 @@
 package com.belvevik.service;
 
+import android.widget.Toast;
+
 import com.belvevik.widget.CustomToast;
 import com.tencent.android.tpush.XGIOperateCallback;
 
@@ -25,7 +27,7 @@ class PushOperateCallback implements XGIOperateCallback {
 
 	@Override
 	public void onFail(Object data, int errCode, String msg) {
-		CustomToast.makeText(service, "推送系统登录失败，请您重新登录！" + msg, 0).show();
+		CustomToast.makeText(service, "推送系统登录失败，请您重新登录！" + msg, Toast.LENGTH_SHORT).show();
 
 	}
 

@@ -41,7 +41,7 @@ public class Welcome extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_welcome);
-        statsPrefs = getSharedPreferences("count", 0);
+        statsPrefs = getSharedPreferences("count", MODE_PRIVATE);
         SharedPreferences.Editor statsPrefsEditor = statsPrefs.edit();
         statsPrefsEditor.putString("startTime", TimeUtils.getCurrentTime());
         SharedPreferences preferences = getSharedPreferences("isFirst111", Context.MODE_PRIVATE); //判断是否是首次登陆
@@ -64,7 +64,7 @@ public class Welcome extends BaseActivity {
     @Override
     public void onPostInit() {
         super.onPostInit();
-        crashPrefs = getSharedPreferences("crashInfo", 0);
+        crashPrefs = getSharedPreferences("crashInfo", MODE_PRIVATE);
         if (!crashPrefs.getString("file", "").equals("")) {
             crashFilePath = crashPrefs.getString("file", "");
             try {
