@@ -14,7 +14,7 @@ import com.google.zxing.ResultPointCallback;
 import java.util.List;
 import java.util.Map;
 
-public final class b implements Reader {
+public final class AztecReader implements Reader {
     @Override
     public Result decode(com.google.zxing.BinaryBitmap image) throws NotFoundException, FormatException {
         return this.decode(image, null);
