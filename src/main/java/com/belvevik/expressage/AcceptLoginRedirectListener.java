@@ -19,7 +19,7 @@ class AcceptLoginRedirectListener implements OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// The activity is reached through callback, confirm listener, click listener and adapter.
-		parent.parent.parent.activity.activity.startActivity(new Intent(
-				parent.parent.parent.activity.activity, Login.class));
+		parent.parent.parent.owner.activity.startActivity(new Intent(
+				parent.parent.parent.owner.activity, Login.class));
 	}
 }

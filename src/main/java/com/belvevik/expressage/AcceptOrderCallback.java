@@ -28,14 +28,14 @@ class AcceptOrderCallback implements ApiCallback {
 	@Override
 	public void onFailure(String msg) {
 		// The failure text is shown as given.
-		CustomToast.makeText(parent.parent.activity.activity, msg, Toast.LENGTH_SHORT).show();
+		CustomToast.makeText(parent.parent.owner.activity, msg, Toast.LENGTH_SHORT).show();
 	}
 
 	@Override
 	public void onAuthExpired() {
 		// On an expired login, the dialog's confirm button leads to Login.
 		ConfirmDialog dialog = new ConfirmDialog(
-				parent.parent.activity.activity, "系统提示", "登录信息异常，请重新登录");
+				parent.parent.owner.activity, "系统提示", "登录信息异常，请重新登录");
 		dialog.setConfirmListener(new AcceptLoginRedirectListener(this));
 		dialog.show();
 	}

@@ -23,6 +23,6 @@ class AcceptOrderConfirmListener implements OnClickListener {
 		OrderApi api = new OrderApi();
 		// Only the order id is sent, as a string, with none of the fixed arguments the take call
 		// uses.
-		api.acceptOrder(parent.activity.activity, String.valueOf(order.getId()), new AcceptOrderCallback(this));
+		api.acceptOrder(parent.owner.activity, String.valueOf(order.getId()), new AcceptOrderCallback(this));
 	}
 }

@@ -20,7 +20,7 @@ class LoginRedirectListener implements OnClickListener {
     public void onClick(View v) {
         // The activity is reached through callback, confirm listener, click listener and adapter
         // in turn.
-        parent.parent.parent.activity.activity.startActivity(new Intent(
-        parent.parent.parent.activity.activity, Login.class));
+        parent.parent.parent.owner.activity.startActivity(new Intent(
+        parent.parent.parent.owner.activity, Login.class));
     }
 }

@@ -13,11 +13,11 @@ import com.belvevik.widget.CustomToast;
  * Click handler for taking an order; it checks app state before asking for confirmation.
  */
 class TakeOrderClickListener implements OnClickListener {
-	final ExpressageAdapter activity;
+	final ExpressageAdapter owner;
 	private final Order	order;
 
 	TakeOrderClickListener(ExpressageAdapter expressageAdapter, Order order) {
-		activity = expressageAdapter;
+		owner = expressageAdapter;
 		this.order = order;
 	}
 
@@ -25,14 +25,14 @@ class TakeOrderClickListener implements OnClickListener {
 	public void onClick(View v) {
 		// A work status of "0" ends here with a toast; no dialog opens.
 		if (HumminbirdApp.onlineStatus.equals("0")) {
-			CustomToast.makeText(activity.activity, "亲，上班后才可以操作哦 !", Toast.LENGTH_SHORT).show();
+			CustomToast.makeText(owner.activity, "亲，上班后才可以操作哦 !", Toast.LENGTH_SHORT).show();
 		} else {
 			// While the countdown status is 1 the action is refused as well.
 			if (HumminbirdApp.countdownFlag==1) {
 				// 通知司机倒计时中
-				CustomToast.makeText(activity.activity, "通知司机倒计时中，请稍侯操作!", Toast.LENGTH_SHORT).show();
+				CustomToast.makeText(owner.activity, "通知司机倒计时中，请稍侯操作!", Toast.LENGTH_SHORT).show();
 			} else {
-				ConfirmDialog dialog = new ConfirmDialog(activity.activity,
+				ConfirmDialog dialog = new ConfirmDialog(owner.activity,
 						"系统提示", "您确定要取走该件吗？");
 				// Confirm sends the request; cancel only closes the dialog.
 				dialog.setConfirmListener(new TakeOrderConfirmListener(this, order));

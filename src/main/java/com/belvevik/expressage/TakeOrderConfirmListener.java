@@ -23,7 +23,7 @@ class TakeOrderConfirmListener implements OnClickListener {
         OrderApi api = new OrderApi();
         // Sends the order id as a string with the fixed arguments "1" and "000000"; the reply goes
         // to TakeOrderCallback.
-        api.takeOrder(parent.activity.activity, String.valueOf(order.getId()), "1", "000000",
+        api.takeOrder(parent.owner.activity, String.valueOf(order.getId()), "1", "000000",
         new TakeOrderCallback(this));
     }
 }
