@@ -173,13 +173,13 @@ public class ExpressageAdapter extends BaseAdapter {
 		if(order.getLocation().length() > 6){
 			if(HmService.longitude != 0 && HmService.latitude != 0){
 				// 位置格式为“经度,纬度”
-				int index2 = order.getLocation().indexOf(",");
-				String bb = order.getLocation().substring(0, index2);
-	    		String aa = order.getLocation().substring(index2+1, order.getLocation().length());
-				double dis = (AppVersionUtils.distance(Double.parseDouble(aa), Double.parseDouble(bb), HmService.latitude, HmService.longitude));
+				int commaIndex = order.getLocation().indexOf(",");
+				String orderLongitude = order.getLocation().substring(0, commaIndex);
+	    		String orderLatitude = order.getLocation().substring(commaIndex+1, order.getLocation().length());
+				double dis = AppVersionUtils.distance(Double.parseDouble(orderLatitude), Double.parseDouble(orderLongitude), HmService.latitude, HmService.longitude);
 				// The result is divided by 1000 and shown with one decimal. For example, 2345
 				// gives "2.3".
-				km =(String.valueOf(decimalFormat.format(dis/1000)));
+				km = decimalFormat.format(dis/1000);
 			}
 		}
 		
