@@ -62,7 +62,7 @@ public class XGmessageReceiver extends XGPushBaseReceiver {
 				JSONObject obj = new JSONObject(customContent);
 				// 读取自定义的key
 				if (!obj.isNull("key")) {
-					String value = obj.getString("key");
+					obj.getString("key");
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
