@@ -22,8 +22,8 @@ class GrabOrderCallback implements ApiCallback {
 
     @Override
     public void onSuccess(Object result) {
-        // Sounds play only when soundEnabled is set. successTonePlayer plays on success and failureTonePlayer
-        // on failure.
+        // Sounds play only when soundEnabled is set. successTonePlayer plays on success and
+        // failureTonePlayer on failure.
         if(HumminbirdApp.soundEnabled) {
             this.parent.owner.successTonePlayer.play("1", "0");
         }
